@@ -1,0 +1,15 @@
+package com.velnenia.mancala;
+
+class GameBase {
+  protected Game game = Game.getInstance();
+
+  public int randomInt(int min, int max) {
+    // Both bounds are inclusive: randomInt(0, 5) returns 0..5.
+    int n = Math.abs(game.random.nextInt());
+    return min+(n % (max-min+1));
+  }
+
+  public void openUrl(String url) {
+    com.badlogic.gdx.i.f.a(url);
+  }
+}

@@ -1,0 +1,106 @@
+package com.velnenia.mancala;
+
+/*
+ * 菜单状态
+ */
+class MenuState extends GameState {
+	
+	private boolean twoPlayers;
+	
+	/**
+	 * The ids start at 100, so they never equal the board id 0 or the store ids 1 and 2 from the
+	 * base class.
+	 */
+	private final int startButton = 100;
+	private final int optionsButton = 101;
+	private final int soundButton = 102;
+	private final int exitButton = 103;
+	private final int musicButton = 104;
+	private final int helpButton = 106;
+	
+	@Override
+	public void updateScale() {
+		super.updateScale();
+		// Any mode other than 1 counts as two-player.
+		twoPlayers = (game.mode != 1);
+		game.input.updateScale();
+		// 注册按钮的点击区域
+		game.input.addRegion(helpButton, game.assets.rightStoreBounds);
+		game.input.addRegion(startButton, game.assets.leftStoreBounds);
+		if (twoPlayers) {
+			// soundButton can only be hit in two-player mode, the only mode that draws buttons[1]
+			// here.
+			game.input.addRegion(soundButton, game.assets.leftInnerBounds);
+		}
+		game.input.addRegion(musicButton, game.assets.rightInnerBounds);
+		game.input.addRegion(0, game.assets.boardBounds);
+	}
+
+	// 将按钮绘制在屏幕上
+	@Override
+	public void onShow() {
+		// 绘制：Shadow -> stone -> 计数器
+		super.onShow();
+		game.renderer.drawShadows(game.stones);
+		game.renderer.drawStones(game.stones);
+		game.renderer.drawCounters();
+		game.renderer.drawInRect(game.renderer.buttons[0], game.assets.leftStoreBounds);
+		if (twoPlayers) {
+			game.renderer.drawInRect(game.renderer.buttons[1], game.assets.leftInnerBounds);
+		}  else {
+			game.renderer.drawInRect(game.renderer.buttons[2], game.assets.leftInnerBounds);
+		}
+		
+		if (game.panel.enabled) {
+			game.renderer.drawInRect(game.renderer.buttons[4], game.assets.rightStoreBounds);
+		} else {
+			game.renderer.drawInRect(game.renderer.buttons[5], game.assets.rightStoreBounds);
+		}
+
+		game.renderer.drawInRect(game.renderer.buttons[8], game.assets.rightInnerBounds);
+		super.onExit();
+	}
+
+	@Override
+	public void touchDown(int x, int y) {
+		switch (game.input.hitTest(x, y)) {
+			case 0: {
+				game.panel.playClick();
+				// In two-player mode a board tap restores the saved state before moving to stage
+				// 3.
+				if (twoPlayers) {
+					game.hud.readState();
+					setNext(3);
+				} else {
+					setNext(2);
+				}
+				break;
+			}
+			case startButton: {
+				game.panel.playClick();
+				setNext(2);
+				break;
+			}
+			case soundButton: {
+				game.panel.playClick();
+				setNext(3);
+				break;
+			}
+			case musicButton: {
+				game.panel.playClick();
+				setNext(5);
+				break;
+			}
+			// The helpButton area toggles panel.enabled and saves it. onShow draws buttons[4] or
+			// [5] on the same bounds to reflect that flag.
+			case helpButton: {
+				game.panel.enabled = !(game.panel.enabled);
+				game.panel.playClick();
+				game.hud.writeState();
+				break;
+			}
+			
+		}
+	}
+	
+}

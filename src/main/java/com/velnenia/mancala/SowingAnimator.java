@@ -1,0 +1,118 @@
+package com.velnenia.mancala;
+
+public class SowingAnimator extends SeedAnimator {
+    private int sourcePit;
+    private boolean extraTurn;
+
+    private float easeSine(double angle) {
+        return (float) Math.sin(angle);
+    }
+
+    public void startSowing() {
+        double now = this.clock.now();
+
+        for (int index = 0; index < this.board.size(); ++index) {
+            Stone stone = this.board.at(index);
+            // The current position becomes the end point read by animateFrame, and progress marks
+            // when the 0.35 move ends.
+            stone.delay = stone.x;
+            stone.steps = stone.y;
+            stone.shiftX = 0;
+            stone.progress = now + 0.35;
+        }
+
+        this.extraTurn = true;
+    }
+
+    @Override
+    public void onSeedArrived(Stone stone) {
+        double now = this.clock.now();
+
+        for (int index = 0; index < this.board.size(); ++index) {
+            Stone other = this.board.at(index);
+            if (other == stone) {
+                continue;
+            }
+
+            // The remaining seeds rest at their current spot and restart their move timer.
+            other.shiftY = other.x;
+            other.scale = other.y;
+            other.progress = now + 0.35;
+        }
+
+        this.sourcePit = BoardIndex.nextPit(this.sourcePit, this.rules.skippedStore());
+        this.panel.refresh();
+    }
+
+    public void loadBoard(StoneList list) {
+        this.board.clear();
+        list.copyTo(this.board);
+
+        for (int index = 0; index < this.board.size(); ++index) {
+            Stone stone = this.board.at(index);
+            stone.shiftY = stone.x;
+            stone.scale = stone.y;
+        }
+
+        // This reads the first stone, so the list must not be empty.
+        this.sourcePit = this.board.at(0).pit;
+    }
+
+    @Override
+    public void animateFrame() {
+        Stone called = null;
+
+        for (int index = 0; index < this.board.size(); ++index) {
+            if (this.board.at(index).pit != this.sourcePit) {
+                continue;
+            }
+
+            called = this.board.at(index);
+            break;
+        }
+
+        if (called != null) {
+            double now = this.clock.now();
+
+            for (int seedIndex = 0; seedIndex < this.board.size(); ++seedIndex) {
+                Stone seed = this.board.at(seedIndex);
+                // Ratio falls from 1 at the move's start to 0 at its end. Clamping at 0 holds
+                // finished seeds on their target.
+                float ratio = (float) ((seed.progress - now) / 0.35);
+                if (ratio < 0.f) {
+                    ratio = 0.f;
+                }
+
+                // Every seed moves by the same offset as the stone in sourcePit, so spacing is
+                // kept. At ratio 1 each seed sits at shiftY.
+                seed.x = (int) (called.shiftY * ratio + (1.0 - ratio) * called.delay - (called.shiftY - seed.shiftY));
+                seed.y = (int) (called.scale * ratio + (1.0 - ratio) * called.steps - (called.scale - seed.scale));
+
+                // Hop height follows a sine arc over the move
+                if (ratio > 0.5) {
+                    // This is the first half of the move. With extraTurn the arc starts at 0,
+                    // otherwise it stays between 10 and 20. For example, ratio 0.75 gives 14
+                    // versus 17.
+                    if (this.extraTurn) {
+                        seed.shiftX = (int) (easeSine((1.f - ratio) * Math.PI) * 20.f);
+                        continue;
+                    } else {
+                        seed.shiftX = (int) ((easeSine((1.f - ratio) * Math.PI) * 0.5f + 0.5f) * 20.f);
+                        continue;
+                    }
+                }
+
+                if (seed == called) {
+                    seed.shiftX = (int) (easeSine(ratio * Math.PI) * 20.f);
+                } else {
+                    seed.shiftX = (int) ((easeSine(ratio * Math.PI) * 0.5f + 0.5f) * 20.f);
+                }
+                // Only a seed in the second half clears extraTurn, because the continue statements
+                // skip this line.
+                this.extraTurn = false;
+            }
+
+            this.removeArrivedSeeds();
+        }
+    }
+}

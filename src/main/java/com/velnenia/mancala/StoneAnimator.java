@@ -1,0 +1,74 @@
+package com.velnenia.mancala;
+
+/**
+ * Moves the animated stones to their destination pits onscreen
+ */
+public class StoneAnimator extends SeedAnimator {
+  private boolean fastMode;
+
+  private float sine(double x) { return (float)Math.sin(x); }
+
+  /** Records the current positions as the targets and sets when each stone arrives */
+  public void snapshotPositions() {
+    double now = game.clock.nowSeconds();
+    int count = board.size();
+    for (int i=0; i<count; i++) {
+      Stone s = board.at(i);
+      // Fields are reused: shiftY and scale hold the start position, delay and steps hold the
+      // target. startAnimationMode must run before the stones are moved, and this method after.
+      s.delay = s.x; s.steps = s.y;
+      if (fastMode) s.progress = now + 0.5; else
+        s.progress = now + 1.2 + ((count-1 - i) * 0.05);
+    }
+  }
+
+  @Override
+  public void onSeedArrived(Stone s) {
+    game.panel.playDrop();
+  }
+
+  /**
+   * Starts a normal speed animation of the given stones
+   */
+  public void startAnimation(StoneList seeds) {
+    startAnimationMode(seeds, false);
+  }
+
+  /**
+   * Copies the stones and records their current positions as the start of the animation
+   * @param fastMode uses a shorter animation without staggering the stones
+   */
+  public void startAnimationMode(StoneList seeds, boolean fastMode) {
+    seeds.copyTo(board);
+    for (int k=0; k<board.size(); k++) {
+      Stone s = board.at(k);
+      s.shiftY = s.x; s.scale = s.y;
+    }
+    this.fastMode = fastMode;
+  }
+
+  @Override
+  public void animateFrame() {
+    double now = game.clock.nowSeconds();
+    for (int n=0; n<board.size(); n++) {
+      final Stone s = board.at(n);
+      double t = s.progress-now;
+
+      // Stones due later than one animation length stay at their start, which produces the
+      // stagger.
+      if (t <= (fastMode ? 0.5 : 1.2)) {
+        float f = (float)(t / (fastMode ? 0.5 : 1.2));
+        // f runs from 1 down to 0, so the stone moves from its start to its target and stays there
+        // once past arrival.
+        if (f < 0) f = 0; // clamp the minimum allowed value to use with the sine function
+        s.x = (int)((s.shiftY * f) + ((1.f-f) * s.delay)); s.y = (int)((s.scale * f) + ((1.f-f) * s.steps));
+        // Offset the stone along a sine arc while it moves:
+        s.shiftX = (int)(sine((1.f - f) * Math.PI) * 20.0f);
+      } else {
+        // Not yet moving, so the stone holds its start position with no arc.
+        s.x = s.shiftY; s.y = s.scale; s.shiftX = 0;
+      }
+    }
+    removeArrivedSeeds();
+  }
+}
