@@ -34,8 +34,8 @@ public class BaseScreen extends Renderer {
     // A null listener is allowed. Input is then ignored and showScreen clears to red.
     inputListener = listener;
     if (inputListener != null) {
-      // reset runs before option is set, so the option survives it.
-      inputListener.reset(); inputListener.option = option;
+      // reset and the listener's setup run before option is set, so the option survives them.
+      inputListener.reset(); inputListener.updateScale(); inputListener.option = option;
     }
   }
 

@@ -7,7 +7,7 @@ public class BoardLayout extends HitTester {
   /**
    * The vertical centre sits 129 above the screen's bottom edge.
    */
-  public final Vec2 center = new Vec2(screenWidth / 2, screenHeight - 129);
+  public final Vec2 center = new Vec2(virtualWidth / 2, virtualHeight - 129);
   public Rect boardBounds = null;
   public final float seedRadius = 20.0F;
   public final int pitCount = 9;
@@ -25,7 +25,12 @@ public class BoardLayout extends HitTester {
   public final Rect rightStoreRect = rightStoreBounds;
   public final Rect leftInnerRect = leftInnerBounds;
   public final Rect rightInnerRect = rightInnerBounds;
-  public final Vec2 headerAnchor = new Vec2(screenWidth / 2, 56.0F);
+  public final Vec2 headerAnchor = new Vec2(virtualWidth / 2, 56.0F);
+  // Centres of the button rects: menu, sound, undo and hint.
+  public final Vec2 menuAnchor = new Vec2(120.0F, 50.0F);
+  public final Vec2 toggleAnchor = new Vec2(520.0F, 50.0F);
+  public final Vec2 detailAnchor = new Vec2(253.0F, 50.0F);
+  public final Vec2 undoAnchor = new Vec2(387.0F, 50.0F);
 
   BoardLayout() {
     // A 540 by 246 rectangle around the origin is shifted so it is centred on center.

@@ -64,7 +64,7 @@ public class BoardView extends SpriteDrawer {
     }
 
     private int pitX(int pit) {
-        Rect bounds = game.assets.bounds;
+        Rect bounds = game.assets.boardBounds;
         int result;
         if (BoardIndex.isStore(pit)) {
             float baseX = (bounds.left + bounds.right) / 2.0f;
@@ -84,7 +84,7 @@ public class BoardView extends SpriteDrawer {
     private int pitY(int pit) {
         // Plus one for pits 0 to 6, minus one for 7 to 13.
         int playerSign = 1 - pit / 7 * 2;
-        int baseY = (int) (game.assets.offset.top);
+        int baseY = (int) (game.assets.center.y);
         // Pit counters sit int(0.12 * 247 / 2) = 14 from the centre line; stores sit on it.
         int rowY = BoardIndex.isStore(pit) ? 0 : (int) (0.12 * 247.0 / 2.0);
         return baseY + playerSign * rowY;
@@ -101,7 +101,7 @@ public class BoardView extends SpriteDrawer {
     public void layoutButtons(float loadProgress, boolean detailed) {
         drawAt(game.renderer.buttons[3], game.assets.menuAnchor);
         // The toggle button shows the flipped or unflipped image at one anchor.
-        if (game.panel.flipped) {
+        if (game.panel.enabled) {
             drawAt(game.renderer.buttons[4], game.assets.toggleAnchor);
         } else {
             drawAt(game.renderer.buttons[5], game.assets.toggleAnchor);
@@ -158,7 +158,7 @@ public class BoardView extends SpriteDrawer {
         Sprite sprite = stones[col][row];
         sprite.rotation = frameOf(stone.getStoneId());
         // shiftX is the lift height, so a lifted stone is drawn above its shadow.
-        drawAt(sprite, stone.x, stone.y - stone.shiftX);
+        drawSprite(sprite, stone.x, stone.y - stone.shiftX);
     }
 
     public void drawStones(StoneList stoneList) {
@@ -217,7 +217,7 @@ public class BoardView extends SpriteDrawer {
         sprite.rotation = frameOf(stone.getStoneId());
         sprite.alpha = 0.2f + 0.8f * (1.0f - z) * (1.0f - z);
         sprite.setScale(z * 0.4f + 1.0f);
-        drawAt(sprite, stone.x, stone.y);
+        drawSprite(sprite, stone.x, stone.y);
     }
 
     public void drawShadows(StoneList stoneList) {
@@ -233,19 +233,19 @@ public class BoardView extends SpriteDrawer {
         // again before the border and later drawing.
         setScaled(false);
         backdrop.setScaleXY(virtualWidth, virtualHeight);
-        drawAt(backdrop, 0, 0);
+        drawSprite(backdrop, 0, 0);
         setScaled(true);
         if (fill) {
-            drawAt(border, game.assets.offset);
+            drawAt(border, game.assets.center);
         }
     }
 
     public void drawMove(int player, int pit) {
-        drawAt(moveRows[player][pit], game.assets.offset);
+        drawAt(moveRows[player][pit], game.assets.center);
     }
 
     public void drawFinish(int player, int pit) {
-        drawAt(finishRows[player][pit], game.assets.offset);
+        drawAt(finishRows[player][pit], game.assets.center);
     }
 
     public void release() {
@@ -261,7 +261,7 @@ public class BoardView extends SpriteDrawer {
             if (BoardIndex.isStore(i)) {
                 bitmapFont.setUniformSize(1.0f);
             }
-            bitmapFont.drawNumber(game.stones.countInPit(i), x, y, 0, 0);
+            bitmapFont.drawInt(game.stones.countInPit(i), x, y, 0, 0);
         }
     }
 
@@ -280,10 +280,10 @@ public class BoardView extends SpriteDrawer {
         // The other side is shifted by the full amplitude, so it moves within the same band in the
         // opposite direction.
         if (pit >= 7) ho += (int) (0.05 * virtualHeight);
-        drawAt(hintRow[pit], game.assets.offset.left, game.assets.offset.top - ho);
+        drawSprite(hintRow[pit], game.assets.center.x, game.assets.center.y - ho);
     }
 
     public void drawNoneAt(int pit) {
-        drawAt(noneRow[pit], game.assets.offset);
+        drawAt(noneRow[pit], game.assets.center);
     }
 }

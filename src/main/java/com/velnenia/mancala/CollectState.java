@@ -21,7 +21,7 @@ class CollectState extends GameState {
 		stones.clear();
 		game.stones.moveSelectedTo(stones);
 		// 重置播种动画
-		sweeper.reset();
+		sweeper.clearSeeds();
 		// 加载播种的石头列表
 		sweeper.loadBoard(stones);
 		super.assignTargets(stones);

@@ -10,6 +10,6 @@ class GameBase {
   }
 
   public void openUrl(String url) {
-    com.badlogic.gdx.i.f.a(url);
+    com.badlogic.gdx.Gdx.net.openURI(url);
   }
 }

@@ -7,7 +7,7 @@ public class GameContext {
 	// 屏幕宽度，屏幕高度，是否是桌面平台
 	public int screenWidth = 360;
 	/**
-	 * These defaults hold until MancalaGame.a(width, height) stores the real size.
+	 * These defaults hold until MancalaGame.resize(width, height) stores the real size.
 	 */
 	public int screenHeight = 640;
 	public boolean debug = false;

@@ -11,17 +11,17 @@ class GameScreen extends GameState {
     @Override
     public void updateScale() {
         super.updateScale();
-        game.input.reset();
+        game.input.updateScale();
         stones.clear();
         // Only stones marked moving leave the board for the animation list.
         game.stones.moveSelectedTo(stones);
-        game.animator.clear();
-        game.animator.addStones(stones);
+        game.stoneAnimator.clearSeeds();
+        game.stoneAnimator.startAnimation(stones);
         super.assignTargets(stones);
         // Selection is cleared only after the targets are assigned.
         stones.clearSelection();
-        game.animator.start();
-        game.animator.update();
+        game.stoneAnimator.snapshotPositions();
+        game.stoneAnimator.animateFrame();
     }
 
     @Override
@@ -32,7 +32,7 @@ class GameScreen extends GameState {
         game.renderer.drawShadows(game.stones);
         game.renderer.drawStones(game.stones);
         game.renderer.drawCounters();
-        game.info.draw();
+        game.infoButton.draw();
         game.renderer.drawShadows(stones);
         game.renderer.drawStones(stones);
         game.renderer.updateScale();
@@ -47,12 +47,12 @@ class GameScreen extends GameState {
     @Override
     public void onHide() {
         super.onHide();
-        game.animator.update();
+        game.stoneAnimator.animateFrame();
         int i = 0;
         while (i < stones.size()) {
             Stone stone = stones.at(i);
             // Removing compacts the list, so the index advances only when a stone stays.
-            if (!game.animator.isMoving(stone)) {
+            if (!game.stoneAnimator.hasSeed(stone)) {
                 stones.remove(stone);
                 game.stones.add(stone);
             } else {
@@ -61,7 +61,7 @@ class GameScreen extends GameState {
         }
         if (stones.size() == 0) {
             // The state changes only once every stone has landed.
-            state = nextState;
+            nextStage = option;
         }
     }
 }

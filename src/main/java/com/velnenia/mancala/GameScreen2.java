@@ -33,7 +33,7 @@ public class GameScreen2 extends BaseScreen {
 	        if (game.mode == 1) game.stones.clear();
 	        setListener(menuState); break;
 	      case 2:
-	        // Stage 2 goes through 20, which restores the saved board and then picks the starting
+	        // Stage 2 goes through 20, which lays out the starting board and then picks the starting
 	        // row.
 	        handleStage(20); break;
 	      // Re-enters whatever stage setStage last stored.
@@ -87,7 +87,7 @@ public class GameScreen2 extends BaseScreen {
           if (pit == game.currentRow.lastPit()) {
             handleStage(12); switchRows = false; // Free turn. Don't swap the rows in the switchRows code
           } else {
-            int otherPit = BoardIndex.oppositePit(pit); // Pit on the other side, directly opposite from the current pit
+            int otherPit = BoardIndex.oppositeOf(pit); // Pit on the other side, directly opposite from the current pit
             // If the last stone was dropped in a pit that was empty, check to see if the opposite pit contains any stones to capture:
             if (game.stones.countInPit(pit) == 1 ) {
               if (game.stones.countInPit(otherPit) > 0) {
@@ -99,12 +99,12 @@ public class GameScreen2 extends BaseScreen {
         // Reached only when there was neither a free turn nor a capture.
         if (switchRows) handleStage(14); } break;
       case 12: // Free turn
-        game.panel.playFreeTurn(); game.infoButton.showFreeTurn();
+        game.panel.playFreeTurn(); game.infoButton.showWait();
         handleStage(9); break;
       case 13:
         // The info button is placed at the horizontal position of the pit where the last stone
         // landed.
-        highlightCaptures(); game.panel.playCapture(); game.infoButton.showAt(game.pitLayout.pitX(pit));
+        highlightCaptures(); game.panel.playCapture(); game.infoButton.showAt(game.layout.pitX(pit));
         setListenerOption(captureState, 14); break;
       case 14: // Switch the rows to the next player
         game.sound.flush();
@@ -131,7 +131,7 @@ public class GameScreen2 extends BaseScreen {
         // Stage 18 is entered from updateScale, after the shared services exist.
         createModels(); handleStage(1); break;
       case 20:
-    	  game.stones.copyFrom(game.snapshot);
+    	  game.stones.fillPits(game.startStones);
     	  handleStage(8); break;
       // Unknown stage numbers fall back to the menu.
       default: handleStage(1);
@@ -148,7 +148,7 @@ public class GameScreen2 extends BaseScreen {
 	  game.renderer = new BoardView();
 	  game.panel = new SoundPlayer();
 	  game.strategies = new StrategyProvider();
-	  game.options = new OptionRules();
+	  game.rules = new OptionRules();
 	  game.infoButton = new InfoButton();
 	  
 	  game.sound = new MoveStack();
@@ -159,9 +159,9 @@ public class GameScreen2 extends BaseScreen {
 	  for (int i=0; i<2; i++) game.players[i].other = game.players[1-i];
 	  
 	  game.currentRow = game.players[0];
-	  game.pitLayout = new PitLayout();
+	  game.layout = new PitLayout();
 	  
-	  game.animator = new StoneAnimator(); 
+	  game.stoneAnimator = new StoneAnimator(); 
 	  game.ready = false;
 	  // stones is a scratch list for sowing and captures; tempStones keeps the board while
 	  // playTurn replays.
@@ -230,7 +230,7 @@ public class GameScreen2 extends BaseScreen {
 	void highlightCaptures() {
 	  // Both the landing pit and the pit opposite it are emptied toward the current row's next
 	  // store.
-	  int oppositePit = BoardIndex.oppositePit(pit);
+	  int oppositePit = BoardIndex.oppositeOf(pit);
 	  int targetPit = BoardIndex.nextStore(pit, game.currentRow.selectedPit());
 	  game.stones.clearSelection();
 	  stones.clear();
@@ -245,16 +245,16 @@ public class GameScreen2 extends BaseScreen {
 	  }
 	}
 
-	/** Replays the recorded moves from the saved board */
+	/** Replays the recorded moves from the starting board */
 	void playTurn() {
-	  // The top move is dropped, then the remaining moves are replayed from the snapshot.
+	  // The top move is dropped, then the remaining moves are replayed from the starting board.
 	  game.sound.pop();
 	  // Keep the current stones to copy them back:
 	  tempStones.clear(); game.stones.drainTo(tempStones);
 	  // Pick the row that started the recorded game
 	  game.currentRow = game.sound.isSwapped() ? game.players[0] : game.players[1];
-	  // Start from the saved board:
-	  game.stones.copyFrom(game.snapshot);
+	  // Start from the starting board:
+	  game.stones.fillPits(game.startStones);
 	  for (int k=0; k<game.sound.size(); k++) {
 	    int move = game.sound.get(k);
 	    int count = game.stones.countInPit(move);
@@ -266,7 +266,7 @@ public class GameScreen2 extends BaseScreen {
 	      if (pit == game.currentRow.lastPit()) {
 	        switchRows = false; // Free turn. Don't swap the rows in the switchRows code
 	      } else {
-	        int otherPit = BoardIndex.oppositePit(pit); // Pit on the other side, directly opposite from the current pit
+	        int otherPit = BoardIndex.oppositeOf(pit); // Pit on the other side, directly opposite from the current pit
 	        // If the last stone was dropped in a pit that was empty, check to see if the opposite pit contains any stones to capture:
 	        if (game.stones.countInPit(pit) == 1 ) {
 	          if (game.stones.countInPit(otherPit) > 0) {

@@ -21,8 +21,8 @@ public class InfoButton extends SpriteDrawer {
         }
         updateScale();
         // The vertical position is fixed here; later calls only move it sideways.
-        originX = game.assets.offset.left;
-        originY = game.assets.offset.top;
+        originX = game.assets.center.x;
+        originY = game.assets.center.y;
     }
 
     public void updateScale() {
@@ -45,28 +45,28 @@ public class InfoButton extends SpriteDrawer {
         stage = 0;
         timer = 1.0 + game.clock.now();
         pulsing = false;
-        originX = game.assets.offset.left;
+        originX = game.assets.center.x;
     }
 
     public void showStep() {
         stage = 1;
         timer = 1.0 + game.clock.now();
         pulsing = false;
-        originX = game.assets.offset.left;
+        originX = game.assets.center.x;
     }
 
     public void showBlink() {
         stage = 2;
         timer = 1.0 + game.clock.now();
         pulsing = false;
-        originX = game.assets.offset.left;
+        originX = game.assets.center.x;
     }
 
     public void showWait() {
         stage = 4;
         timer = 1.0 + game.clock.now();
         pulsing = false;
-        originX = game.assets.offset.left;
+        originX = game.assets.center.x;
     }
 
     public void flash() {
@@ -74,7 +74,7 @@ public class InfoButton extends SpriteDrawer {
         stage = 4;
         timer = 1.0 + game.clock.now();
         pulsing = true;
-        originX = game.assets.offset.left;
+        originX = game.assets.center.x;
     }
 
     public void flashAt(int x) {
@@ -88,7 +88,7 @@ public class InfoButton extends SpriteDrawer {
         stage = 5;
         timer = 1.0 + game.clock.now();
         pulsing = false;
-        originX = game.assets.offset.left;
+        originX = game.assets.center.x;
     }
 
     // When the timer runs out, a pulsing message restarts, any other one is hidden.
@@ -107,7 +107,7 @@ public class InfoButton extends SpriteDrawer {
             Sprite sprite = frames[stage];
             float progress = (float) (1.0 - (timer - game.clock.now()) / 1.0);
             sprite.alpha = 1.0f;
-            drawAt(sprite, originX, originY);
+            drawSprite(sprite, originX, originY);
         }
     }
 }

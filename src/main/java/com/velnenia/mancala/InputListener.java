@@ -9,6 +9,9 @@ class InputListener extends Renderer {
   /** Called when the listener is set on a screen */
   public void reset() { nextStage = 0; option = 0; }
 
+  /** Sets the listener up (touch regions, animations) each time it is installed */
+  public void updateScale() { }
+
   /**
    * Called by BaseScreen.showScreen while this listener is current.
    */

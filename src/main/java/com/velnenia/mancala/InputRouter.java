@@ -1,7 +1,7 @@
 package com.velnenia.mancala;
 
 /** Routes the touch events to the current game screen */
-class InputRouter extends com.badlogic.gdx.p {
+class InputRouter extends com.badlogic.gdx.InputAdapter {
   /**
    * Events arriving before setScreen is called are dropped.
    */
@@ -12,7 +12,7 @@ class InputRouter extends com.badlogic.gdx.p {
   }
 
   @Override
-  public boolean a(char character) {
+  public boolean keyTyped(char character) {
     if (screen != null) {
       screen.keyTyped(character);
     }
@@ -21,16 +21,16 @@ class InputRouter extends com.badlogic.gdx.p {
   }
 
   @Override
-  public boolean a(int pointX, int pointY, int pointer) {
+  public boolean touchDragged(int pointX, int pointY, int pointer) {
     if (screen != null) {
-      // Forwards a touch release to the screen.
+      // A drag reaches the screen's touchUp.
       screen.touchUp(pointX, pointY);
     }
     return true;
   }
 
   @Override
-  public boolean a(int pointX, int pointY, int pointer, int button) {
+  public boolean touchDown(int pointX, int pointY, int pointer, int button) {
     if (screen != null) {
       // Forwards a touch press to the screen.
       screen.touchDown(pointX, pointY);
@@ -39,9 +39,9 @@ class InputRouter extends com.badlogic.gdx.p {
   }
 
   @Override
-  public boolean b(int pointX, int pointY, int pointer, int button) {
+  public boolean touchUp(int pointX, int pointY, int pointer, int button) {
     if (screen != null) {
-      // Forwards a drag to the screen.
+      // A release reaches the screen's touchDragged.
       screen.touchDragged(pointX, pointY);
     }
     return true;

@@ -1,26 +1,27 @@
 package com.velnenia.mancala;
 
-import com.badlogic.gdx.b_2;
-import com.badlogic.gdx.c_2;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Application.ApplicationType;
+import com.badlogic.gdx.Gdx;
 
 /*
  * 主入口类
  */
-public class MancalaGame extends c_2 {
+public class MancalaGame extends ApplicationAdapter {
 
 	private boolean firstFrame = true;
 	/**
-	 * This is null until the first b() call, and e() dereferences it without a check.
+	 * This is null until the first render() call, and dispose() dereferences it without a check.
 	 */
 	private GameScreen2 screen = null;
 	private InputRouter inputProcessor = new InputRouter();
 	
 	@Override
-	public void a() {
+	public void create() {
 	}
 
 	@Override
-	public void b() {
+	public void render() {
 		// initScreen runs once, on the first call. Every call then shows and hides the screen, in
 		// that order.
 		if (firstFrame) {
@@ -32,7 +33,7 @@ public class MancalaGame extends c_2 {
 	}
 
 	@Override
-	public void a(int width, int height) {
+	public void resize(int width, int height) {
 		// 记下屏幕尺寸
 		Game game = Game.getInstance();
 		game.screenWidth = width;
@@ -40,7 +41,7 @@ public class MancalaGame extends c_2 {
 	}
 
 	@Override
-	public void e() {
+	public void dispose() {
 		screen.dispose();
 	}
 	
@@ -49,8 +50,8 @@ public class MancalaGame extends c_2 {
 		Game g = Game.getInstance();
 		inputProcessor.setScreen(screen);
 		// 注册输入处理器
-		com.badlogic.gdx.i.d.a(inputProcessor);
-		g.debug = com.badlogic.gdx.i.a.c() == b_2.Desktop;
+		Gdx.input.setInputProcessor(inputProcessor);
+		g.debug = Gdx.app.getType() == ApplicationType.Desktop;
 		screen.updateScale();
 	}
 

@@ -109,8 +109,8 @@ class PlayState extends GameState {
 		
 		// The computer moves 0.4 s from now plus a random part. A draw of 60 adds 0.3, giving 0.7
 		// s.
-		aiDelay = randomRange(0, 100) * 0.5 / 100.0
-				+ (game.clock.nowSeconds() + 0.4);
+		aiDelay = randomInt(0, 100) * 0.5 / 100.0
+				+ (game.clock.now() + 0.4);
 	}
 	
 	@Override
@@ -253,7 +253,7 @@ class PlayState extends GameState {
 		super.onHide();
 		// 电脑的回合，等待时间到了就走一步
 		if (game.currentRow.isComputer()
-				&& (aiDelay < game.clock.nowSeconds())) {
+				&& (aiDelay < game.clock.now())) {
 			
 			banishStone(game.currentRow.pickMove());
 		}

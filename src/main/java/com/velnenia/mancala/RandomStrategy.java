@@ -4,7 +4,7 @@ package com.velnenia.mancala;
 public class RandomStrategy extends GameBase {
   /** Gets the pit opposite to the pit argument from any side */
   public int oppositePit(int pit) {
-    return BoardIndex.oppositePit(pit);
+    return BoardIndex.oppositeOf(pit);
   }
 
   /** Calculates the move (returning the chosen pit) for the selected row */

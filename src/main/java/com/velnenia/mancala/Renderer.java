@@ -2,11 +2,11 @@ package com.velnenia.mancala;
 
 /** Base class to wrap the rendering pipeline: used for declarative drawing over the underlying layer */
 public class Renderer extends GameBase {
-  private final com.badlogic.gdx.graphics.glutils.r shapes = new com.badlogic.gdx.graphics.glutils.r();
-  private final com.badlogic.gdx.graphics.g2d.f batch = new com.badlogic.gdx.graphics.g2d.f();
-  private final com.badlogic.gdx.graphics.g2d.b sprite = new com.badlogic.gdx.graphics.g2d.b();
+  private final com.badlogic.gdx.graphics.glutils.ShapeRenderer shapes = new com.badlogic.gdx.graphics.glutils.ShapeRenderer();
+  private final com.badlogic.gdx.graphics.g2d.SpriteBatch batch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+  private final com.badlogic.gdx.graphics.g2d.Sprite sprite = new com.badlogic.gdx.graphics.g2d.Sprite();
   Sprite spriteRegion = new Sprite();
-  private com.badlogic.gdx.graphics.g2d.l regionBuffer = new com.badlogic.gdx.graphics.g2d.l(); // region reused to draw each sprite
+  private com.badlogic.gdx.graphics.g2d.TextureRegion regionBuffer = new com.badlogic.gdx.graphics.g2d.TextureRegion(); // region reused to draw each sprite
 
   private boolean scaled = true;
   /**
@@ -55,18 +55,18 @@ public class Renderer extends GameBase {
   public void drawSprite(Sprite sprite, float x, float y) {
 	
 	  if (sprite == null) return;
-	  int handle = sprite.handle;
+	  int handle = sprite.id;
 	  TextureEntry entry = game.music.getEntry(handle);
 	  if (entry.texture != null) {
-		com.badlogic.gdx.graphics.p texture = entry.texture;
+		com.badlogic.gdx.graphics.Texture texture = entry.texture;
 		if (texture == null) return;
-		float texWidth = texture.e(), texHeight = texture.f();
-		regionBuffer.a(texture);
+		float texWidth = texture.getWidth(), texHeight = texture.getHeight();
+		regionBuffer.setTexture(texture);
 		  // Sprite coordinates are in 1x texels. Multiplying by entry.scale addresses the @2x or
 		  // @3x image, and dividing by the texture size gives 0..1 UVs.
 		  float left = sprite.x * entry.scale, top = sprite.y * entry.scale, 
 				  right = (sprite.x+sprite.width) * entry.scale, bottom = (sprite.y+sprite.height) * entry.scale;
-		regionBuffer.a(
+		regionBuffer.setRegion(
 				left/texWidth, top/texHeight, right/texWidth, bottom/texHeight
 				);
     
@@ -75,16 +75,16 @@ public class Renderer extends GameBase {
 				height = sprite.height * sprite.scaleY;
 		// The origin is scaled twice, by the sprite's own scale and by the screen scale.
 		float ox = sprite.originX * sprite.scaleX * scaleX, oy = sprite.originY * sprite.scaleY * scaleY;
-		batch.b();
-		batch.a(1, 1, 1, sprite.alpha);
+		batch.begin();
+		batch.setColor(1, 1, 1, sprite.alpha);
 		// Virtual y grows downward from the top, while drawing y grows upward. The bottom edge is
 		// therefore screenHeight - (y + height)*scaleY - offsetY.
 		if (sprite.rotation == 0) 
-			batch.a(regionBuffer, x * scaleX - ox + offsetX, oy + game.screenHeight - (y + height) * scaleY-offsetY, width * scaleX, height * scaleY);
+			batch.draw(regionBuffer, x * scaleX - ox + offsetX, oy + game.screenHeight - (y + height) * scaleY-offsetY, width * scaleX, height * scaleY);
 		else
-			batch.a(regionBuffer,  offsetX + x * scaleX - ox, (game.screenHeight * 1) + (-offsetY + oy - (y + height) *scaleY), ox, height * scaleY-oy, width * scaleX, height * scaleY, 1, 1, -sprite.getRotation());
+			batch.draw(regionBuffer,  offsetX + x * scaleX - ox, (game.screenHeight * 1) + (-offsetY + oy - (y + height) *scaleY), ox, height * scaleY-oy, width * scaleX, height * scaleY, 1, 1, -sprite.getRotation());
 		
-		batch.d();
+		batch.end();
 	  }
   }
   public void drawSpriteAt(Sprite sprite, int pointX, int pointY) {
@@ -106,12 +106,12 @@ public class Renderer extends GameBase {
 	  TextureEntry entry = game.music.getEntry(handle);
     // Size in virtual units: a 200-pixel @2x texture is 100 wide. A texture that failed to load
     // measures 0.
-    return entry.texture == null ? 0.f : entry.texture.e() / entry.scale;
+    return entry.texture == null ? 0.f : entry.texture.getWidth() / entry.scale;
   }
 
   public float heightOf(int handle) {
 	  TextureEntry entry = game.music.getEntry(handle);
-	  return entry.texture == null ? 0.f : entry.texture.f() / entry.scale;
+	  return entry.texture == null ? 0.f : entry.texture.getHeight() / entry.scale;
   }
   
   public Sprite createSprite(String textureName) {
@@ -147,10 +147,10 @@ public class Renderer extends GameBase {
   /** Clear the screen and replace its contents with the specified color immediately (without animation) */
   void clearTo(int color) { setColor(color); clearScreen(); }
   void clearScreen() {
-	    shapes.a(com.badlogic.gdx.graphics.glutils.s.Filled);
-	    shapes.a(((float) red) / 255.0f, ((float) green) / 255.0f, ((float) blue) / 255.0f, 1.0f);
-	    shapes.b(0.0f, 0.0f, game.screenWidth, game.screenHeight);
-	    shapes.a();
+	    shapes.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Filled);
+	    shapes.setColor(((float) red) / 255.0f, ((float) green) / 255.0f, ((float) blue) / 255.0f, 1.0f);
+	    shapes.rect(0.0f, 0.0f, game.screenWidth, game.screenHeight);
+	    shapes.end();
 	  }
 
   

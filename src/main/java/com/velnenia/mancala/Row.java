@@ -23,7 +23,7 @@ public class Row extends GameBase {
         for (int i = 0; i < 14; ++i) {
             // The same array is reused, so each call overwrites the last result.
             counts[i] = game.stones.countInPit(pit);
-            pit = BoardIndex.nextPit(pit, 0);
+            pit = BoardIndex.nextPit(pit, -1);
         }
         return counts;
     }
@@ -67,6 +67,6 @@ public class Row extends GameBase {
         int level = (isHuman()) ? 4 : game.difficulty;
         // Adding firstPit turns the chosen index back into a board pit, because the counts start
         // at this player's first pit.
-        return game.strategies.forLevel(level).chooseMove(collectCounts(), game.showHints) + firstPit();
+        return game.strategies.strategyFor(level).chooseMove(collectCounts(), game.showHints) + firstPit();
     }
 }

@@ -2,13 +2,13 @@ package com.velnenia.mancala;
 
 /** Load/save game settings */
 class SaveFile extends GameBase {
-	private com.badlogic.gdx.t file = null;
+	private com.badlogic.gdx.Preferences file = null;
 	  private StringBuffer buffer = null;
 	  private String data;
 	  private int readIndex;
 
 	  public SaveFile() {
-	    file = com.badlogic.gdx.i.a.a("com.velnenia.mancala");
+	    file = com.badlogic.gdx.Gdx.app.getPreferences("com.velnenia.mancala");
 	    buffer = new StringBuffer(1024);
 	  }
 
@@ -54,8 +54,8 @@ class SaveFile extends GameBase {
 	  /** Stores everything written so far and flushes it */
 	  public void save() {
 		String newText = buffer.toString();
-	    file.a("com.velnenia.mancala", newText);
-	    file.a();
+	    file.putString("com.velnenia.mancala", newText);
+	    file.flush();
 	  }
 
 
@@ -100,7 +100,7 @@ class SaveFile extends GameBase {
   /** Loads the saved data and checks that it starts with the given text */
   public boolean expect(String text) {
 	boolean result = false;
-	  data = file.b("com.velnenia.mancala", "XXXXXXX");
+	  data = file.getString("com.velnenia.mancala", "XXXXXXX");
 	  readIndex = 0;
 
 	  int length = text.length(), k;

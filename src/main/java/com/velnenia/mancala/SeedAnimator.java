@@ -19,7 +19,7 @@ public class SeedAnimator extends GameBase {
     }
 
     public void removeArrivedSeeds() {
-        double now = this.clock.now();
+        double now = game.clock.now();
         int index = 0;
         // Index advances only when nothing is removed, since removal shifts the next stone into
         // this slot.
@@ -36,7 +36,7 @@ public class SeedAnimator extends GameBase {
     }
 
     public void finishAnimation() {
-        double now = this.clock.now();
+        double now = game.clock.now();
         int index = 0;
         while (index < this.board.size()) {
             // Deadlines in the past make animateFrame treat every move as finished.

@@ -9,7 +9,7 @@ public class SowingAnimator extends SeedAnimator {
     }
 
     public void startSowing() {
-        double now = this.clock.now();
+        double now = game.clock.now();
 
         for (int index = 0; index < this.board.size(); ++index) {
             Stone stone = this.board.at(index);
@@ -26,7 +26,7 @@ public class SowingAnimator extends SeedAnimator {
 
     @Override
     public void onSeedArrived(Stone stone) {
-        double now = this.clock.now();
+        double now = game.clock.now();
 
         for (int index = 0; index < this.board.size(); ++index) {
             Stone other = this.board.at(index);
@@ -40,8 +40,8 @@ public class SowingAnimator extends SeedAnimator {
             other.progress = now + 0.35;
         }
 
-        this.sourcePit = BoardIndex.nextPit(this.sourcePit, this.rules.skippedStore());
-        this.panel.refresh();
+        this.sourcePit = BoardIndex.nextPit(this.sourcePit, game.currentRow.selectedPit());
+        game.panel.playDrop();
     }
 
     public void loadBoard(StoneList list) {
@@ -72,7 +72,7 @@ public class SowingAnimator extends SeedAnimator {
         }
 
         if (called != null) {
-            double now = this.clock.now();
+            double now = game.clock.now();
 
             for (int seedIndex = 0; seedIndex < this.board.size(); ++seedIndex) {
                 Stone seed = this.board.at(seedIndex);

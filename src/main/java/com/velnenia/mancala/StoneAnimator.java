@@ -10,7 +10,7 @@ public class StoneAnimator extends SeedAnimator {
 
   /** Records the current positions as the targets and sets when each stone arrives */
   public void snapshotPositions() {
-    double now = game.clock.nowSeconds();
+    double now = game.clock.now();
     int count = board.size();
     for (int i=0; i<count; i++) {
       Stone s = board.at(i);
@@ -49,7 +49,7 @@ public class StoneAnimator extends SeedAnimator {
 
   @Override
   public void animateFrame() {
-    double now = game.clock.nowSeconds();
+    double now = game.clock.now();
     for (int n=0; n<board.size(); n++) {
       final Stone s = board.at(n);
       double t = s.progress-now;

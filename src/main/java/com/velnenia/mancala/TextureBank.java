@@ -10,18 +10,18 @@ public class TextureBank extends GameBase {
 	public int loadTexture(String fileName) {
 		// Every call appends, so loading one file twice yields two indices. Nothing is ever
 		// removed, so indices stay valid.
-		com.badlogic.gdx.b.c newTexture;
-		newTexture = com.badlogic.gdx.i.c.a(com.badlogic.gdx.i.e.b(fileName));
+		com.badlogic.gdx.audio.Sound newTexture;
+		newTexture = com.badlogic.gdx.Gdx.audio.newSound(com.badlogic.gdx.Gdx.files.internal(fileName));
 		textures.add(newTexture);
 		return textures.size() - 1;
 	}
 
 	public void fillTexture(int textureId) {
-		com.badlogic.gdx.b.c texture;
+		com.badlogic.gdx.audio.Sound texture;
 		// Out-of-range ids are ignored.
 		if (textureId >= 0 && textureId < textures.size()) {
-			texture = (com.badlogic.gdx.b.c)textures.get(textureId);
-			texture.a(1.0f);
+			texture = (com.badlogic.gdx.audio.Sound)textures.get(textureId);
+			texture.play(1.0f);
 		}
 	}
 }

@@ -14,10 +14,10 @@ class TextureCache extends GameBase {
 
   
   
-	private com.badlogic.gdx.graphics.p loadTexture(String fileName) {
-		com.badlogic.gdx.graphics.p texture = null;
+	private com.badlogic.gdx.graphics.Texture loadTexture(String fileName) {
+		com.badlogic.gdx.graphics.Texture texture = null;
 		try {
-		    texture = new com.badlogic.gdx.graphics.p(fileName);
+		    texture = new com.badlogic.gdx.graphics.Texture(fileName);
 		  } catch (Exception ex) {
 		    // A missing or unreadable file yields null instead of an exception.
 		    texture = null; // missing or unreadable texture
@@ -26,7 +26,7 @@ class TextureCache extends GameBase {
 	}
   /** Tries to load the best resolution image, to avoid scaling the raw high quality one */
   private int loadWithDensity(String fileName, boolean scaled) {
-    com.badlogic.gdx.graphics.p texture = null;
+    com.badlogic.gdx.graphics.Texture texture = null;
     float scale = 1;
     // How many whole times the virtual screen fits on the real screen:
     int screenDensity = 1;

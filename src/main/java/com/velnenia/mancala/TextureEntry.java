@@ -5,6 +5,6 @@ class TextureEntry extends GameBase {
   /** Path the texture was requested with */
   public String fileName;
   public float scale; // resolution factor of the loaded image
-  public com.badlogic.gdx.graphics.p texture;
+  public com.badlogic.gdx.graphics.Texture texture;
 
 }

@@ -55,6 +55,6 @@ public class TouchRegions extends Renderer {
     }
 
     public void addRegion(int id, Rect rect) {
-        addRegion(id, rect.left, rect.top, rect.width(), rect.height());
+        addRegion(id, rect.left, rect.bottom, rect.width(), rect.height());
     }
 }
