@@ -27,14 +27,18 @@ public class BoardLayout extends HitTester {
   public final Rect rightInnerRect = rightInnerBounds;
   public final Vec2 headerAnchor = new Vec2(virtualWidth / 2, 56.0F);
   // Centres of the button rects: menu, sound, undo and hint.
-  public final Vec2 menuAnchor = new Vec2(120.0F, 50.0F);
-  public final Vec2 toggleAnchor = new Vec2(520.0F, 50.0F);
-  public final Vec2 detailAnchor = new Vec2(253.0F, 50.0F);
-  public final Vec2 undoAnchor = new Vec2(387.0F, 50.0F);
+  public final Vec2 menuAnchor = centerOf(leftStoreRect);
+  public final Vec2 toggleAnchor = centerOf(rightStoreRect);
+  public final Vec2 detailAnchor = centerOf(leftInnerRect);
+  public final Vec2 undoAnchor = centerOf(rightInnerRect);
 
   BoardLayout() {
     // A 540 by 246 rectangle around the origin is shifted so it is centred on center.
     this.offsetRect(this.boardBounds = new Rect(-270.0F, -123.0F, 270.0F, 123.0F), this.center);
+  }
+
+  private static Vec2 centerOf(Rect rect) {
+    return new Vec2((rect.left + rect.right) / 2, (rect.bottom + rect.top) / 2);
   }
 
   // Moves the rectangle by the given offset
