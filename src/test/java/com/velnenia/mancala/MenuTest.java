@@ -9,8 +9,6 @@ import java.util.Collections;
 import org.junit.Test;
 
 public class MenuTest extends PhoneTestBase {
-  static final String AFTER_FREE_TURN = "4 4 0 5 5 5 1 4 4 4 4 4 4 0";
-
   private void toMenu() {
     phone.tap(240, 100);
     assertEquals("MenuState", state());

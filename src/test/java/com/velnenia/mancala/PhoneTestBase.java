@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class PhoneTestBase {
   static final String START = "4 4 4 4 4 4 0 4 4 4 4 4 4 0";
+  static final String AFTER_FREE_TURN = "4 4 0 5 5 5 1 4 4 4 4 4 4 0";
   final Game game = Game.getInstance();
   Phone phone;
 

@@ -52,7 +52,7 @@ public class PlayTest extends PhoneTestBase {
     assertEquals(4, game.infoButton.stage);
     assertEquals("PlayState", state());
     assertEquals(0, game.currentRow.getPlayer());
-    assertEquals("4 4 0 5 5 5 1 4 4 4 4 4 4 0", board());
+    assertEquals(AFTER_FREE_TURN, board());
   }
 
   @Test
@@ -99,7 +99,7 @@ public class PlayTest extends PhoneTestBase {
     phone.tap(506, 100);
     assertEquals("undo", String.join(",", phone.played));
     waitUntil("the undo", () -> state().equals("PlayState"));
-    assertEquals("4 4 0 5 5 5 1 4 4 4 4 4 4 0", board());
+    assertEquals(AFTER_FREE_TURN, board());
     assertEquals(1, game.sound.size());
     assertEquals(0, game.currentRow.getPlayer());
   }

@@ -21,6 +21,6 @@ public class ScreenSizeTest extends PhoneTestBase {
     assertEquals("PlayState", state());
     phone.tap(568, 620);
     waitUntil("the free turn", () -> phone.played.contains("freeturn"));
-    assertEquals("4 4 0 5 5 5 1 4 4 4 4 4 4 0", board());
+    assertEquals(AFTER_FREE_TURN, board());
   }
 }
