@@ -111,8 +111,8 @@ public class BoardView extends SpriteDrawer {
         } else {
             drawAt(game.renderer.buttons[7], game.assets.detailAnchor);
         }
-        // The undo button appears only while the rules allow undo.
-        if (game.rules.canUndo()) {
+        // The hint button appears only while the rules allow hints.
+        if (game.rules.canHint()) {
             drawAt(game.renderer.buttons[11], game.assets.undoAnchor);
         }
     }

@@ -5,7 +5,7 @@ class GameBase {
 
   public int randomInt(int min, int max) {
     // Both bounds are inclusive: randomInt(0, 5) returns 0..5.
-    int n = Math.abs(game.random.nextInt());
+    int n = game.random.nextInt(Integer.MAX_VALUE);
     return min+(n % (max-min+1));
   }
 

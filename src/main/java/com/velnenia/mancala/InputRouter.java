@@ -23,8 +23,8 @@ class InputRouter extends com.badlogic.gdx.InputAdapter {
   @Override
   public boolean touchDragged(int pointX, int pointY, int pointer) {
     if (screen != null) {
-      // A drag reaches the screen's touchUp.
-      screen.touchUp(pointX, pointY);
+      // Forwards a drag to the screen.
+      screen.touchDragged(pointX, pointY);
     }
     return true;
   }
@@ -41,8 +41,8 @@ class InputRouter extends com.badlogic.gdx.InputAdapter {
   @Override
   public boolean touchUp(int pointX, int pointY, int pointer, int button) {
     if (screen != null) {
-      // A release reaches the screen's touchDragged.
-      screen.touchDragged(pointX, pointY);
+      // Forwards a touch release to the screen.
+      screen.touchUp(pointX, pointY);
     }
     return true;
   }

@@ -174,7 +174,7 @@ class PlayState extends GameState {
 			}
 			case 4: {
 				// 当前还没有给出提示时，让电脑给出一步
-				if (game.rules.canUndo() && pickedPit < 0) {
+				if (game.rules.canHint() && pickedPit < 0) {
 					// pickedPit is reset in updateScale, so pickMove runs at most once per turn
 					// here.
 					pickedPit = game.currentRow.pickMove();
@@ -220,11 +220,11 @@ class PlayState extends GameState {
 	}
 
 	@Override
-	public void touchUp(int x, int y) {
+	public void touchDragged(int x, int y) {
 		// 如果有选中石头
 		if (selectedPit >= 0) {
-			// A release on the board but off the selected pit cancels the selection; a release on
-			// the same pit keeps it.
+			// A drag on the board but off the selected pit cancels the selection; a drag on the
+			// same pit keeps it.
 			int area = game.input.hitTest(x, y);
 	
 			switch (area) {
@@ -276,9 +276,9 @@ class PlayState extends GameState {
 	}
 		
 	@Override
-	public void touchDragged(int x, int y) {	
-		// A drag commits the move only for one of the current row's seven slots that holds stones.
-		// The selection is cleared either way.
+	public void touchUp(int x, int y) {	
+		// A release commits the move only for one of the current row's seven slots that holds
+		// stones. The selection is cleared either way.
 		int range = selectedPit - game.currentRow.firstPit();
 		boolean isValid = (range > -1) && (range < 7);
 

@@ -93,13 +93,13 @@ class WinState extends GameState {
 		game.stoneAnimator.animateFrame();
 		// 获胜判断
 		leftWon = (scoreLeft > scoreRight);
-		if (game.vsAi) {
+		if (game.vsAi && leftWon) {
 			game.panel.playWin();
 		} else if (leftWon) {
 			// 两个人打，左边的赢了
 			game.panel.playWin();
 		} else {
-			// 两个人打，右边的赢了或平局
+			// 右边的赢了或平局（两个人打或跟电脑打）
 			if (scoreLeft < scoreRight) {
 			
 			}

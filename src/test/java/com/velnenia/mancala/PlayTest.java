@@ -81,6 +81,7 @@ public class PlayTest extends PhoneTestBase {
   @Test
   public void theHintShowsTheGreedyPitOnceATurn() {
     newGame();
+    game.difficulty = 2; // hints are allowed here, undo is not
     phone.tap(774, 100);
     assertEquals("hint", String.join(",", phone.played));
     assertEquals(2, (int) ReflectionHelpers.getField(phone.screen().inputListener, "pickedPit"));
