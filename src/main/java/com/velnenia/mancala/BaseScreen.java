@@ -8,7 +8,7 @@ public class BaseScreen extends Renderer {
   TouchPoint touchPoint = new TouchPoint();
 
   /** Creates the shared game services */
-  public void updateScale() {
+  public void createServices() {
     // Seeded from the clock, so every session differs.
     game.random = new Random(System.currentTimeMillis());
     game.music = new TextureCache();
@@ -31,11 +31,11 @@ public class BaseScreen extends Renderer {
 
   /** Associate the current listener to capture user input to the specified object and option */
   public void setListenerOption(InputListener listener, int option) {
-    // A null listener is allowed. Input is then ignored and showScreen clears to red.
+    // A null listener is allowed. Input is then ignored and draw clears to red.
     inputListener = listener;
     if (inputListener != null) {
       // reset and the listener's setup run before option is set, so the option survives them.
-      inputListener.reset(); inputListener.updateScale(); inputListener.option = option;
+      inputListener.reset(); inputListener.setUp(); inputListener.option = option;
     }
   }
 
@@ -70,15 +70,15 @@ public class BaseScreen extends Renderer {
     }
   }
 
-  public void showScreen() {
-    if (inputListener != null) inputListener.onShow();
+  public void draw() {
+    if (inputListener != null) inputListener.draw();
     else clearTo(0xFF0000);
   }
 
-  public void hideScreen() {
+  public void update() {
     if (inputListener != null) {
-      inputListener.onHide();
-      // onHide runs first so it can still set nextStage; 0 means stay on the current stage.
+      inputListener.update();
+      // update runs first so it can still set nextStage; 0 means stay on the current stage.
       if (inputListener.nextStage != 0) {
         handleStage(inputListener.nextStage);
       }

@@ -90,15 +90,15 @@ public class BoardView extends SpriteDrawer {
         return baseY + playerSign * rowY;
     }
 
-    public void updateScale() {
-        layoutButtons(0, true);
+    public void drawButtons() {
+        drawButtons(0, true);
     }
 
-    public void layoutAt(float loadProgress) {
-        layoutButtons(loadProgress, true);
+    public void drawButtons(float fade) {
+        drawButtons(fade, true);
     }
 
-    public void layoutButtons(float loadProgress, boolean detailed) {
+    public void drawButtons(float fade, boolean canUndo) {
         drawAt(game.renderer.buttons[3], game.assets.menuAnchor);
         // The toggle button shows the flipped or unflipped image at one anchor.
         if (game.panel.enabled) {
@@ -106,7 +106,7 @@ public class BoardView extends SpriteDrawer {
         } else {
             drawAt(game.renderer.buttons[5], game.assets.toggleAnchor);
         }
-        if (detailed) {
+        if (canUndo) {
             drawAt(game.renderer.buttons[6], game.assets.detailAnchor);
         } else {
             drawAt(game.renderer.buttons[7], game.assets.detailAnchor);

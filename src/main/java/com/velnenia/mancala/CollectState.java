@@ -14,9 +14,9 @@ class CollectState extends GameState {
 	}
 
 	@Override
-	public void updateScale() {
-		super.updateScale();
-		game.input.updateScale();
+	public void setUp() {
+		super.setUp();
+		game.input.clear();
 		// 清空当前播种列表，将选中的石头移到播种列表
 		stones.clear();
 		game.stones.moveSelectedTo(stones);
@@ -32,8 +32,8 @@ class CollectState extends GameState {
 	}
 
 	@Override
-	public void onShow() {
-		super.onShow();
+	public void draw() {
+		super.draw();
 		// 绘制棋盘上的底层元素
 		game.renderer.drawShadows(game.stones);
 		game.renderer.drawStones(game.stones);
@@ -42,7 +42,7 @@ class CollectState extends GameState {
 		// 绘制播种的石头，此处与onHide中的动画配合
 		game.renderer.drawShadows(stones);
 		game.renderer.drawStones(stones);
-		game.renderer.updateScale();
+		game.renderer.drawButtons();
 		super.onExit();
 	}
 
@@ -53,8 +53,8 @@ class CollectState extends GameState {
 	}
 
 	@Override
-	public void onHide() {
-		super.onHide();
+	public void update() {
+		super.update();
 		// The animation advances before the sweep, so stones that finish this frame return to the
 		// board now.
 		sweeper.animateFrame();

@@ -9,9 +9,9 @@ class GameScreen extends GameState {
     }
 
     @Override
-    public void updateScale() {
-        super.updateScale();
-        game.input.updateScale();
+    public void setUp() {
+        super.setUp();
+        game.input.clear();
         stones.clear();
         // Only stones marked moving leave the board for the animation list.
         game.stones.moveSelectedTo(stones);
@@ -25,8 +25,8 @@ class GameScreen extends GameState {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void draw() {
+        super.draw();
         // Board stones are drawn first and moving stones last, so the moving ones stay on top;
         // shadows go under their stones.
         game.renderer.drawShadows(game.stones);
@@ -35,7 +35,7 @@ class GameScreen extends GameState {
         game.infoButton.draw();
         game.renderer.drawShadows(stones);
         game.renderer.drawStones(stones);
-        game.renderer.updateScale();
+        game.renderer.drawButtons();
         super.onExit();
     }
 
@@ -45,8 +45,8 @@ class GameScreen extends GameState {
 
     // Stones that have landed go back to the board; once none move, the next state follows.
     @Override
-    public void onHide() {
-        super.onHide();
+    public void update() {
+        super.update();
         game.stoneAnimator.animateFrame();
         int i = 0;
         while (i < stones.size()) {

@@ -128,7 +128,7 @@ public class GameScreen2 extends BaseScreen {
         setListenerOption(gameOverState, 17); setStage(1); break;
       case 17: handleStage(2); break;
       case 18:
-        // Stage 18 is entered from updateScale, after the shared services exist.
+        // Stage 18 is entered from createServices, after the shared services exist.
         createModels(); handleStage(1); break;
       case 20:
     	  game.stones.fillPits(game.startStones);
@@ -206,10 +206,10 @@ public class GameScreen2 extends BaseScreen {
 
   /** Creates the shared services, then the board layout and the game models */
   @Override
-  public void updateScale() {
+  public void createServices() {
     // The base call creates the random generator, texture cache and clock before the layout and
     // models need them.
-    super.updateScale();
+    super.createServices();
 
     game.assets = new BoardLayout();
     handleStage(18);

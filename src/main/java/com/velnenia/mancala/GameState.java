@@ -8,10 +8,10 @@ class GameState extends InputListener {
 	private int timer;
 	
 	@Override
-	public void updateScale() {
-		super.updateScale();
+	public void setUp() {
+		super.setUp();
 		timer = 0;
-		game.input.updateScale();
+		game.input.clear();
 		game.input.addRegion(1, game.assets.leftStoreRect);
 		game.input.addRegion(2, game.assets.rightStoreRect);
 	}
@@ -43,7 +43,7 @@ class GameState extends InputListener {
 	}
 
 	@Override
-	public void onShow() {
+	public void draw() {
 		// 绘制背景
 		game.renderer.draw();
 	}
@@ -67,8 +67,8 @@ class GameState extends InputListener {
 	}
 	
 	@Override
-	public void onHide() {
-		super.onHide();
+	public void update() {
+		super.update();
 		game.infoButton.tick();
 		// A skin change takes effect two frames after differsFromSkin first reports it: timer goes
 		// 2, then 1, then setSkin runs.

@@ -19,13 +19,13 @@ public class InfoButton extends SpriteDrawer {
             frames[i] = newSprite(texture, 0, i * frameH, w, frameH);
             frames[i].centerOrigin();
         }
-        updateScale();
+        hide();
         // The vertical position is fixed here; later calls only move it sideways.
         originX = game.assets.center.x;
         originY = game.assets.center.y;
     }
 
-    public void updateScale() {
+    public void hide() {
         // Stage -1 means hidden, and both tick and draw skip it.
         stage = -1;
         timer = -1.0;
@@ -97,7 +97,7 @@ public class InfoButton extends SpriteDrawer {
             if (pulsing) {
                 timer = 1.0 + game.clock.now();
             } else {
-                updateScale();
+                hide();
             }
         }
     }

@@ -10,12 +10,12 @@ class InputListener extends Renderer {
   public void reset() { nextStage = 0; option = 0; }
 
   /** Sets the listener up (touch regions, animations) each time it is installed */
-  public void updateScale() { }
+  public void setUp() { }
 
   /**
-   * Called by BaseScreen.showScreen while this listener is current.
+   * Draws the screen each frame while this listener is current.
    */
-  public void onShow() { }
+  public void draw() { }
 
   /** When input is received while the listener is on the screen */
   public void touchDown(int x, int y) { }
@@ -26,8 +26,8 @@ class InputListener extends Renderer {
 
   public void touchDragged(int x, int y) { }
 
-  /** Called before the screen moves on to nextStage */
-  public void onHide() { }
+  /** Advances the listener each frame, after draw; setting nextStage moves the screen on */
+  public void update() { }
 
   /**
    * Holds no resources; subclasses that own some override this.

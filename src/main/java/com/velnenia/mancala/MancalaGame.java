@@ -28,8 +28,8 @@ public class MancalaGame extends ApplicationAdapter {
 			initScreen();
 			firstFrame = false;
 		}
-		screen.showScreen();
-		screen.hideScreen();
+		screen.draw();
+		screen.update();
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class MancalaGame extends ApplicationAdapter {
 		// 注册输入处理器
 		Gdx.input.setInputProcessor(inputProcessor);
 		g.debug = Gdx.app.getType() == ApplicationType.Desktop;
-		screen.updateScale();
+		screen.createServices();
 	}
 
 }

@@ -19,11 +19,11 @@ class MenuState extends GameState {
 	private final int helpButton = 106;
 	
 	@Override
-	public void updateScale() {
-		super.updateScale();
+	public void setUp() {
+		super.setUp();
 		// Any mode other than 1 counts as two-player.
 		twoPlayers = (game.mode != 1);
-		game.input.updateScale();
+		game.input.clear();
 		// 注册按钮的点击区域
 		game.input.addRegion(helpButton, game.assets.rightStoreBounds);
 		game.input.addRegion(startButton, game.assets.leftStoreBounds);
@@ -38,9 +38,9 @@ class MenuState extends GameState {
 
 	// 将按钮绘制在屏幕上
 	@Override
-	public void onShow() {
+	public void draw() {
 		// 绘制：Shadow -> stone -> 计数器
-		super.onShow();
+		super.draw();
 		game.renderer.drawShadows(game.stones);
 		game.renderer.drawStones(game.stones);
 		game.renderer.drawCounters();
@@ -91,7 +91,7 @@ class MenuState extends GameState {
 				setNext(5);
 				break;
 			}
-			// The helpButton area toggles panel.enabled and saves it. onShow draws buttons[4] or
+			// The helpButton area toggles panel.enabled and saves it. draw draws buttons[4] or
 			// [5] on the same bounds to reflect that flag.
 			case helpButton: {
 				game.panel.enabled = !(game.panel.enabled);

@@ -50,7 +50,7 @@ class PlayState extends GameState {
 	private void sowStones() {
 	
 		int range = selectedPit - game.currentRow.firstPit();
-		// A range of 0 to 6 means the pit is one of the current row's seven slots. The onShow
+		// A range of 0 to 6 means the pit is one of the current row's seven slots. The draw
 		// preview uses the same limit rule, so the flash matches the drawn path.
 		boolean useFirst = (range > -1) && (range < 7);
 		int limit = useFirst ? game.currentRow.selectedPit()
@@ -62,7 +62,7 @@ class PlayState extends GameState {
 		int srcRow = BoardIndex.sideOf(srcPit);
 		int endRow = BoardIndex.sideOf(endPit);
 
-		game.infoButton.updateScale();
+		game.infoButton.hide();
 
 		// It flashes only when sowing ends on the mover's own side. That means landing on a store,
 		// or on an empty pit whose opposite holds stones while the source holds fewer than 15. All
@@ -81,8 +81,8 @@ class PlayState extends GameState {
 	}
 
 	@Override
-	public void updateScale() {
-		super.updateScale();
+	public void setUp() {
+		super.setUp();
 		frameCount = 0;
 		super.assignTargets(game.stones);
 		// 清除选中石头，pit，播种数，挑拣数
@@ -104,7 +104,7 @@ class PlayState extends GameState {
 			}
 			game.input.addRegion(4, game.assets.rightInnerRect);
 		} else {
-			game.input.updateScale();
+			game.input.clear();
 		}
 		
 		// The computer moves 0.4 s from now plus a random part. A draw of 60 adds 0.3, giving 0.7
@@ -114,8 +114,8 @@ class PlayState extends GameState {
 	}
 	
 	@Override
-	public void onShow() {
-		super.onShow();
+	public void draw() {
+		super.draw();
 
 		game.renderer.drawShadows(game.stones);
 		game.renderer.drawStones(game.stones);
@@ -150,7 +150,7 @@ class PlayState extends GameState {
 		}
 
 		float fade = game.busy ? 0 : getFade();
-		game.renderer.layoutButtons(fade, hasSound);
+		game.renderer.drawButtons(fade, hasSound);
 
 		if (game.renderer.differsFromSkin(game.skin)) {
 			game.renderer.release();
@@ -163,7 +163,7 @@ class PlayState extends GameState {
 	public void touchDown(int x, int y) {
 		// 如果当前没有选中任何石头
 		if (selectedPit <= -1) {
-			game.infoButton.updateScale();
+			game.infoButton.hide();
 
 			switch (game.input.hitTest(x, y)) {
 			case 3: {
@@ -175,7 +175,7 @@ class PlayState extends GameState {
 			case 4: {
 				// 当前还没有给出提示时，让电脑给出一步
 				if (game.rules.canHint() && pickedPit < 0) {
-					// pickedPit is reset in updateScale, so pickMove runs at most once per turn
+					// pickedPit is reset in setUp, so pickMove runs at most once per turn
 					// here.
 					pickedPit = game.currentRow.pickMove();
 					game.panel.playHint();
@@ -183,7 +183,7 @@ class PlayState extends GameState {
 				break;
 			}
 			case 1: {
-				// Regions 1 and 2 are registered by the base updateScale and handled there.
+				// Regions 1 and 2 are registered by the base setUp and handled there.
 				super.touchDown(x, y);
 				break;
 			}
@@ -234,7 +234,7 @@ class PlayState extends GameState {
 					// 那就清除选中石头
 					selectedPit = -1;
 					seedCount = -1;
-					game.infoButton.updateScale();
+					game.infoButton.hide();
 				}
 				break;
 			}
@@ -249,8 +249,8 @@ class PlayState extends GameState {
 	}
 		
 	@Override
-	public void onHide() {
-		super.onHide();
+	public void update() {
+		super.update();
 		// 电脑的回合，等待时间到了就走一步
 		if (game.currentRow.isComputer()
 				&& (aiDelay < game.clock.now())) {
@@ -259,7 +259,7 @@ class PlayState extends GameState {
 		}
 		
 		++frameCount;
-		// frameCount is reset only in updateScale and keeps counting, so these prompts show once
+		// frameCount is reset only in setUp and keeps counting, so these prompts show once
 		// per turn, 30 frames in.
 		if (frameCount == 30) {
 			if (game.vsAi) {
@@ -289,7 +289,7 @@ class PlayState extends GameState {
 		// 清除选中石头
 		selectedPit = -1;
 		seedCount = -1;
-		game.infoButton.updateScale();
+		game.infoButton.hide();
 	}
 
 }

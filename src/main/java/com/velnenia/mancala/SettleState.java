@@ -6,7 +6,7 @@ package com.velnenia.mancala;
 class SettleState extends GameState {
 
 	/**
-	 * These stones are out of game.stones while animating and are drawn over the board in onShow.
+	 * These stones are out of game.stones while animating and are drawn over the board in draw.
 	 */
 	private StoneList settleStones = null;
 
@@ -15,8 +15,8 @@ class SettleState extends GameState {
 	}
 
 	@Override
-	public void updateScale() {
-		super.updateScale();
+	public void setUp() {
+		super.setUp();
 		// 清空动画的列表
 		settleStones.clear();
 		// 将选中的石头放到settleStones列表中
@@ -36,8 +36,8 @@ class SettleState extends GameState {
 	}
 
 	@Override
-	public void onShow() {
-		super.onShow();
+	public void draw() {
+		super.draw();
 		// 绘制背后的基本信息
 		game.renderer.drawShadows(game.stones);
 		game.renderer.drawStones(game.stones);
@@ -47,7 +47,7 @@ class SettleState extends GameState {
 		game.renderer.drawShadows(settleStones);
 		game.renderer.drawStones(settleStones);
 
-		game.renderer.updateScale();
+		game.renderer.drawButtons();
 
 		super.onExit();
 	}
@@ -60,8 +60,8 @@ class SettleState extends GameState {
 
 	// 将不再处理动画的石头加入到所有石头列表中
 	@Override
-	public void onHide() {
-		super.onHide();
+	public void update() {
+		super.update();
 		// 处理一帧动画
 		game.stoneAnimator.animateFrame();
 

@@ -14,7 +14,7 @@ public class TouchRegions extends Renderer {
         left = new int[1000];
         top = new int[1000];
         ids = new int[1000];
-        updateScale();
+        clear();
     }
 
     // Later regions lie on top, so they are tested first.
@@ -30,7 +30,7 @@ public class TouchRegions extends Renderer {
         return -1;
     }
 
-    public void updateScale() {
+    public void clear() {
         // Clears every region; callers add them again after a layout change.
         count = 0;
     }

@@ -75,8 +75,8 @@ class WinState extends GameState {
 	}
 	
 	@Override
-	public void updateScale() {
-		super.updateScale();
+	public void setUp() {
+		super.setUp();
 		// 清空动画的石头队列，清空动画的石头
 		stones.clear();
 		game.stoneAnimator.clearSeeds();
@@ -109,8 +109,8 @@ class WinState extends GameState {
 	}
 
 	@Override
-	public void onShow() {
-		super.onShow();
+	public void draw() {
+		super.draw();
 		// 绘制棋盘上石头的阴影和石头
 		game.renderer.drawShadows(game.stones);
 		game.renderer.drawStones(game.stones);
@@ -125,7 +125,7 @@ class WinState extends GameState {
 
 		// 忙的时候按淡出进度绘制layout
 		if (game.busy) {
-			game.renderer.layoutAt(1.f - getFade());
+			game.renderer.drawButtons(1.f - getFade());
 		}
 		
 		// 比分不同
@@ -165,8 +165,8 @@ class WinState extends GameState {
 	}
 
 	@Override
-	public void onHide() {
-		super.onHide();
+	public void update() {
+		super.update();
 		game.stoneAnimator.animateFrame();
 		// busy stays set only while the fade is positive.
 		game.busy = game.busy & getFade() > 0.0;

@@ -33,7 +33,7 @@ public class SaveFileAndTouchRegionsTest extends PhoneTestBase {
     assertEquals(-1, regions.hitTest(30, 20));
     assertEquals(-1, regions.hitTest(10, 60));
     assertEquals(8, regions.hitTest(27, 55));
-    regions.updateScale();
+    regions.clear();
     assertEquals(-1, regions.hitTest(15, 30));
   }
 }
