@@ -173,7 +173,7 @@ public class Phone {
         .append(" | mode ").append(game.mode)
         .append(" | ").append(listener == null ? "-" : listener.getClass().getSimpleName())
         .append(" | info ").append(game.infoButton.stage)
-        .append(" | sound ").append(game.panel.enabled ? "on" : "off")
+        .append(" | sound ").append(game.sounds.enabled ? "on" : "off")
         .append(" | played ").append(played.isEmpty() ? "-" : String.join(",", played))
         .append(" | opened ").append(opened.isEmpty() ? "-" : String.join(",", opened));
     played.clear();

@@ -11,8 +11,8 @@ public class BaseScreen extends Renderer {
   public void createServices() {
     // Seeded from the clock, so every session differs.
     game.random = new Random(System.currentTimeMillis());
-    game.music = new TextureCache();
-    game.textures = new TextureBank();
+    game.textures = new TextureCache();
+    game.soundBank = new TextureBank();
     game.input = new TouchRegions();
     game.clock = new Clock();
   }

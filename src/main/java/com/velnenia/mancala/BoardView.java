@@ -101,7 +101,7 @@ public class BoardView extends SpriteDrawer {
     public void drawButtons(float fade, boolean canUndo) {
         drawAt(game.renderer.buttons[3], game.assets.menuAnchor);
         // The toggle button shows the flipped or unflipped image at one anchor.
-        if (game.panel.enabled) {
+        if (game.sounds.enabled) {
             drawAt(game.renderer.buttons[4], game.assets.toggleAnchor);
         } else {
             drawAt(game.renderer.buttons[5], game.assets.toggleAnchor);

@@ -21,7 +21,7 @@ public class Game extends GameContext {
 	public boolean inputLocked;
 	// 皮肤
 	public int skin;
-	public MoveStack sound;
+	public MoveStack moves;
 	public com.velnenia.mancala.StrategyProvider strategies;
 	public int turn;
 	/**
@@ -39,7 +39,7 @@ public class Game extends GameContext {
 	public BoardLayout assets = null;
 	public GameSave hud = null;
 	public BoardView renderer = null;
-	public SoundPlayer panel = null;
+	public SoundPlayer sounds = null;
 	// 所有的石头
 	public StoneList stones = null;
 	// 两位玩家的Row

@@ -13,8 +13,8 @@ public class GameContext {
 	public boolean debug = false;
 	// 随机数引用
 	public Random random = null;
-	public TextureCache music = null;
-	public TextureBank textures = null;
+	public TextureCache textures = null;
+	public TextureBank soundBank = null;
 	public TouchRegions input = null;
 	public Clock clock = null;
 }

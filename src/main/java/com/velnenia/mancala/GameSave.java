@@ -26,9 +26,9 @@ class GameSave extends SaveFile {
         writeBoolean(game.customRules);
         writeBoolean(game.undoAllowed);
         writeInt(game.savedFlag);
-        game.panel.saveSettings(this);
+        game.sounds.saveSettings(this);
         game.stones.writeTo(this);
-        game.sound.save(this);
+        game.moves.save(this);
         writeInt(game.currentRow.getPlayer());
         save();
         // After a save, game.turn holds the version number.
@@ -54,9 +54,9 @@ class GameSave extends SaveFile {
         game.customRules = readBoolean();
         game.undoAllowed = readBoolean();
         game.savedFlag = readInt();
-        game.panel.loadSettings(this);
+        game.sounds.loadSettings(this);
         game.stones.readFrom(this);
-        game.sound.load(this);
+        game.moves.load(this);
         int player = readInt();
         // The saved player index selects an entry of game.players.
         game.currentRow = game.players[player];

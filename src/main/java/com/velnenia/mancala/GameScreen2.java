@@ -63,7 +63,7 @@ public class GameScreen2 extends BaseScreen {
         }
         // playTurn reads this flag back to pick the row that started, so it must be set before any
         // move is recorded.
-        game.sound.setSwapped(game.currentRow.getPlayer() == 0);
+        game.moves.setSwapped(game.currentRow.getPlayer() == 0);
         handleStage(9); break; }
       case 9: // Wait for a pit to be picked
         // -1 marks that nothing has been sown; stages 11 and 13 read pit only after stage 10 sets
@@ -73,7 +73,7 @@ public class GameScreen2 extends BaseScreen {
       case 10:
         // The stage is stored before sowing, so a save taken now resumes at stage 10. The pit
         // played is the top of the move stack.
-        setStage(stage); sowStones(game.sound.top());
+        setStage(stage); sowStones(game.moves.top());
         setListenerOption(sowState, 11); break;
       case 11: {
         // An empty current side ends the game before any free turn or capture is checked.
@@ -99,15 +99,15 @@ public class GameScreen2 extends BaseScreen {
         // Reached only when there was neither a free turn nor a capture.
         if (switchRows) handleStage(14); } break;
       case 12: // Free turn
-        game.panel.playFreeTurn(); game.infoButton.showWait();
+        game.sounds.playFreeTurn(); game.infoButton.showWait();
         handleStage(9); break;
       case 13:
         // The info button is placed at the horizontal position of the pit where the last stone
         // landed.
-        highlightCaptures(); game.panel.playCapture(); game.infoButton.showAt(game.layout.pitX(pit));
+        highlightCaptures(); game.sounds.playCapture(); game.infoButton.showAt(game.layout.pitX(pit));
         setListenerOption(captureState, 14); break;
       case 14: // Switch the rows to the next player
-        game.sound.flush();
+        game.moves.flush();
         // The game ends as soon as either side is empty; otherwise the turn passes.
         if (game.currentRow.hasStones() && game.currentRow.other.hasStones()) {
           game.currentRow = game.currentRow.other; handleStage(9);
@@ -117,7 +117,7 @@ public class GameScreen2 extends BaseScreen {
         playTurn();
         // Keeps re-entering stage 15 while moves remain on the stack and the current row is the
         // computer's.
-        if (game.sound.hasMoves() && game.currentRow.isComputer()) {
+        if (game.moves.hasMoves() && game.currentRow.isComputer()) {
         	setListenerOption(endTurnState, 15);
         }
         else {
@@ -146,12 +146,12 @@ public class GameScreen2 extends BaseScreen {
 	void createModels() {
 	  game.hud = new GameSave();
 	  game.renderer = new BoardView();
-	  game.panel = new SoundPlayer();
+	  game.sounds = new SoundPlayer();
 	  game.strategies = new StrategyProvider();
 	  game.rules = new OptionRules();
 	  game.infoButton = new InfoButton();
 	  
-	  game.sound = new MoveStack();
+	  game.moves = new MoveStack();
 	  game.stones = new StoneList(true);
 	  game.players = new Row[2];
 	  for (int i=0; i<2; i++) game.players[i] = new Row(i);
@@ -248,15 +248,15 @@ public class GameScreen2 extends BaseScreen {
 	/** Replays the recorded moves from the starting board */
 	void playTurn() {
 	  // The top move is dropped, then the remaining moves are replayed from the starting board.
-	  game.sound.pop();
+	  game.moves.pop();
 	  // Keep the current stones to copy them back:
 	  tempStones.clear(); game.stones.drainTo(tempStones);
 	  // Pick the row that started the recorded game
-	  game.currentRow = game.sound.isSwapped() ? game.players[0] : game.players[1];
+	  game.currentRow = game.moves.isSwapped() ? game.players[0] : game.players[1];
 	  // Start from the starting board:
 	  game.stones.fillPits(game.startStones);
-	  for (int k=0; k<game.sound.size(); k++) {
-	    int move = game.sound.get(k);
+	  for (int k=0; k<game.moves.size(); k++) {
+	    int move = game.moves.get(k);
 	    int count = game.stones.countInPit(move);
 	    BoardIndex.advanceBy(move, count, game.currentRow.selectedPit());
 	    boolean switchRows = true;

@@ -53,14 +53,14 @@ class GameState extends InputListener {
 		// 从命中测试结果做switch
 		switch (game.input.hitTest(x, y)) {
 			case 1: {
-				game.panel.playClick();
+				game.sounds.playClick();
 				game.busy = false;
 				setNext(1);
 				break;
 			}
 			case 2: {// 开启或关闭声音
-				game.panel.enabled = !(game.panel.enabled);
-				game.panel.playClick();
+				game.sounds.enabled = !(game.sounds.enabled);
+				game.sounds.playClick();
 				break;
 			}
 		}

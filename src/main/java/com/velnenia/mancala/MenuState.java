@@ -51,7 +51,7 @@ class MenuState extends GameState {
 			game.renderer.drawInRect(game.renderer.buttons[2], game.assets.leftInnerBounds);
 		}
 		
-		if (game.panel.enabled) {
+		if (game.sounds.enabled) {
 			game.renderer.drawInRect(game.renderer.buttons[4], game.assets.rightStoreBounds);
 		} else {
 			game.renderer.drawInRect(game.renderer.buttons[5], game.assets.rightStoreBounds);
@@ -65,7 +65,7 @@ class MenuState extends GameState {
 	public void touchDown(int x, int y) {
 		switch (game.input.hitTest(x, y)) {
 			case 0: {
-				game.panel.playClick();
+				game.sounds.playClick();
 				// In two-player mode a board tap restores the saved state before moving to stage
 				// 3.
 				if (twoPlayers) {
@@ -77,25 +77,25 @@ class MenuState extends GameState {
 				break;
 			}
 			case startButton: {
-				game.panel.playClick();
+				game.sounds.playClick();
 				setNext(2);
 				break;
 			}
 			case soundButton: {
-				game.panel.playClick();
+				game.sounds.playClick();
 				setNext(3);
 				break;
 			}
 			case musicButton: {
-				game.panel.playClick();
+				game.sounds.playClick();
 				setNext(5);
 				break;
 			}
-			// The helpButton area toggles panel.enabled and saves it. draw draws buttons[4] or
+			// The helpButton area toggles sounds.enabled and saves it. draw draws buttons[4] or
 			// [5] on the same bounds to reflect that flag.
 			case helpButton: {
-				game.panel.enabled = !(game.panel.enabled);
-				game.panel.playClick();
+				game.sounds.enabled = !(game.sounds.enabled);
+				game.sounds.playClick();
 				game.hud.writeState();
 				break;
 			}

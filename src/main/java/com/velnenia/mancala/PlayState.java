@@ -9,7 +9,7 @@ class PlayState extends GameState {
 	private int seedCount;
 	private int pickedPit;
 	private double aiDelay;
-	private boolean hasSound;
+	private boolean hasMoves;
 	private boolean isVsAi;
 	private int frameCount;
 	private Vec2 touchPoint = new Vec2(0, 0);
@@ -42,7 +42,7 @@ class PlayState extends GameState {
 
 	// 提交这一步
 	private void banishStone(int pit) {
-		game.sound.push(pit);
+		game.moves.push(pit);
 		nextStage = option;
 	}
 
@@ -90,15 +90,15 @@ class PlayState extends GameState {
 		selectedPit = -1;
 		seedCount = -1;
 		pickedPit = -1;
-		hasSound = game.sound.hasMoves();
+		hasMoves = game.moves.hasMoves();
 		// 是否是跟电脑对战且轮到电脑
 		isVsAi = (game.vsAi && (game.currentRow == game.players[1]));
 		
 		if (game.currentRow.isHuman()) {
 			// 注册点击区域
 			game.input.addRegion(0, game.assets.boardBounds);
-			if (hasSound) {
-				// Region 3 exists only while game.sound has moves, so touchDown's case 3 cannot
+			if (hasMoves) {
+				// Region 3 exists only while game.moves has moves, so touchDown's case 3 cannot
 				// fire otherwise.
 				game.input.addRegion(3, game.assets.leftInnerRect);
 			}
@@ -150,7 +150,7 @@ class PlayState extends GameState {
 		}
 
 		float fade = game.busy ? 0 : getFade();
-		game.renderer.drawButtons(fade, hasSound);
+		game.renderer.drawButtons(fade, hasMoves);
 
 		if (game.renderer.differsFromSkin(game.skin)) {
 			game.renderer.release();
@@ -168,7 +168,7 @@ class PlayState extends GameState {
 			switch (game.input.hitTest(x, y)) {
 			case 3: {
 				game.infoButton.showEnd();
-				game.panel.playUndo();
+				game.sounds.playUndo();
 				nextStage = 15;
 				break;
 			}
@@ -178,7 +178,7 @@ class PlayState extends GameState {
 					// pickedPit is reset in setUp, so pickMove runs at most once per turn
 					// here.
 					pickedPit = game.currentRow.pickMove();
-					game.panel.playHint();
+					game.sounds.playHint();
 				}
 				break;
 			}
@@ -207,9 +207,9 @@ class PlayState extends GameState {
 							if (game.rules.canHint()) {
 								sowStones();
 							}
-							game.panel.playDing();
+							game.sounds.playDing();
 						} else {
-							game.panel.playEmpty();
+							game.sounds.playEmpty();
 						}
 					}
 				}

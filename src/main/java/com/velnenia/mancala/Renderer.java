@@ -51,12 +51,12 @@ public class Renderer extends GameBase {
     }
   }
   
-  public int loadTextureIndex(String fileName) { return game.music.findOrLoad(fileName, scaled); }
+  public int loadTextureIndex(String fileName) { return game.textures.findOrLoad(fileName, scaled); }
   public void drawSprite(Sprite sprite, float x, float y) {
 	
 	  if (sprite == null) return;
 	  int handle = sprite.id;
-	  TextureEntry entry = game.music.getEntry(handle);
+	  TextureEntry entry = game.textures.getEntry(handle);
 	  if (entry.texture != null) {
 		com.badlogic.gdx.graphics.Texture texture = entry.texture;
 		if (texture == null) return;
@@ -103,14 +103,14 @@ public class Renderer extends GameBase {
   public int intWidthOf(int handle) { return (int)widthOf(handle); }
   public int intHeightOf(int handle) { return (int)heightOf(handle); }
   public float widthOf(int handle) {
-	  TextureEntry entry = game.music.getEntry(handle);
+	  TextureEntry entry = game.textures.getEntry(handle);
     // Size in virtual units: a 200-pixel @2x texture is 100 wide. A texture that failed to load
     // measures 0.
     return entry.texture == null ? 0.f : entry.texture.getWidth() / entry.scale;
   }
 
   public float heightOf(int handle) {
-	  TextureEntry entry = game.music.getEntry(handle);
+	  TextureEntry entry = game.textures.getEntry(handle);
 	  return entry.texture == null ? 0.f : entry.texture.getHeight() / entry.scale;
   }
   

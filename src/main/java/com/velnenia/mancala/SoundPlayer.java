@@ -17,16 +17,16 @@ public class SoundPlayer extends TextureBank {
 
     SoundPlayer() {
         enabled = true;
-        clickSound = loadTexture("click.wav");
-        dingSound = loadTexture("ding.wav");
-        dropSound = loadTexture("drop.wav");
-        emptySound = loadTexture("empty.wav");
-        captureSound = loadTexture("capture.wav");
-        freeTurnSound = loadTexture("freeturn.wav");
-        winSound = loadTexture("win.wav");
-        lostSound = loadTexture("lost.wav");
-        undoSound = loadTexture("undo.wav");
-        hintSound = loadTexture("hint.wav");
+        clickSound = loadSound("click.wav");
+        dingSound = loadSound("ding.wav");
+        dropSound = loadSound("drop.wav");
+        emptySound = loadSound("empty.wav");
+        captureSound = loadSound("capture.wav");
+        freeTurnSound = loadSound("freeturn.wav");
+        winSound = loadSound("win.wav");
+        lostSound = loadSound("lost.wav");
+        undoSound = loadSound("undo.wav");
+        hintSound = loadSound("hint.wav");
         // -1 means nothing has played yet, so the first sound always plays.
         lastSound = -1;
         lastTime = -1.0;
@@ -40,7 +40,7 @@ public class SoundPlayer extends TextureBank {
             // seconds.
             if (lastSound != soundIndex || lastTime < 0.0 || now - lastTime > 0.05) {
                 // While disabled, nothing plays and the last sound is left unchanged.
-                fillTexture(soundIndex);
+                playSound(soundIndex);
                 lastSound = soundIndex;
                 lastTime = now;
             }

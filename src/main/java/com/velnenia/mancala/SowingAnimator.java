@@ -41,7 +41,7 @@ public class SowingAnimator extends SeedAnimator {
         }
 
         this.sourcePit = BoardIndex.nextPit(this.sourcePit, game.currentRow.selectedPit());
-        game.panel.playDrop();
+        game.sounds.playDrop();
     }
 
     public void loadBoard(StoneList list) {

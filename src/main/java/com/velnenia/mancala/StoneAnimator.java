@@ -24,7 +24,7 @@ public class StoneAnimator extends SeedAnimator {
 
   @Override
   public void onSeedArrived(Stone s) {
-    game.panel.playDrop();
+    game.sounds.playDrop();
   }
 
   /**

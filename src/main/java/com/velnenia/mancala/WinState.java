@@ -94,16 +94,16 @@ class WinState extends GameState {
 		// 获胜判断
 		leftWon = (scoreLeft > scoreRight);
 		if (game.vsAi && leftWon) {
-			game.panel.playWin();
+			game.sounds.playWin();
 		} else if (leftWon) {
 			// 两个人打，左边的赢了
-			game.panel.playWin();
+			game.sounds.playWin();
 		} else {
 			// 右边的赢了或平局（两个人打或跟电脑打）
 			if (scoreLeft < scoreRight) {
 			
 			}
-			game.panel.playLost();
+			game.sounds.playLost();
 		}
 		game.hud.writeState();
 	}

@@ -26,21 +26,21 @@ public class MenuTest extends PhoneTestBase {
     assertEquals("PlayState", state());
     assertEquals(AFTER_FREE_TURN, board());
     assertEquals(0, game.currentRow.getPlayer());
-    assertEquals(1, game.sound.size());
+    assertEquals(1, game.moves.size());
   }
 
   @Test
   public void theSoundSwitchesSilenceTheGameAndTheMenusIsSaved() {
     phone.tap(1040, 100);
-    assertFalse(game.panel.enabled);
+    assertFalse(game.sounds.enabled);
     phone.restart();
-    assertFalse(game.panel.enabled);
+    assertFalse(game.sounds.enabled);
     phone.played.clear();
     phone.tap(240, 100);
     play(2);
     assertTrue(phone.played.isEmpty());
     phone.tap(1040, 100);
-    assertTrue(game.panel.enabled);
+    assertTrue(game.sounds.enabled);
     assertEquals(Collections.singletonList("click"), phone.played);
   }
 
@@ -61,7 +61,7 @@ public class MenuTest extends PhoneTestBase {
     assertEquals("PlayState", state());
     assertEquals(AFTER_FREE_TURN, board());
     assertEquals(0, game.currentRow.getPlayer());
-    assertFalse(game.panel.enabled);
+    assertFalse(game.sounds.enabled);
     phone.tap(506, 100);
     waitUntil("the undo", () -> state().equals("PlayState"));
     assertEquals(START, board());

@@ -41,7 +41,7 @@ public class PlayTest extends PhoneTestBase {
     phone.waitSeconds(0.2);
     assertEquals("PlayState", state());
     assertEquals("0 4 4 4 4 4 4 4 4 4 4 4 4 0", board());
-    assertEquals(0, game.sound.size());
+    assertEquals(0, game.moves.size());
   }
 
   @Test
@@ -72,10 +72,10 @@ public class PlayTest extends PhoneTestBase {
     play(0);
     long turnStart = System.currentTimeMillis();
     int expected = game.strategies.strategyFor(4).chooseMove(game.currentRow.collectCounts().clone(), game.showHints) + 7;
-    waitUntil("the computer's move", () -> game.sound.size() == 2);
+    waitUntil("the computer's move", () -> game.moves.size() == 2);
     long delay = System.currentTimeMillis() - turnStart;
     assertTrue("delay " + delay, delay >= 350 && delay <= 1100);
-    assertEquals(expected, game.sound.top());
+    assertEquals(expected, game.moves.top());
   }
 
   @Test
@@ -101,7 +101,7 @@ public class PlayTest extends PhoneTestBase {
     assertEquals("undo", String.join(",", phone.played));
     waitUntil("the undo", () -> state().equals("PlayState"));
     assertEquals(AFTER_FREE_TURN, board());
-    assertEquals(1, game.sound.size());
+    assertEquals(1, game.moves.size());
     assertEquals(0, game.currentRow.getPlayer());
   }
 

@@ -10,7 +10,7 @@ public class StartTest extends PhoneTestBase {
     phone.waitSeconds(0.2);
     assertEquals("MenuState", state());
     assertEquals("0 0 0 0 0 0 0 0 0 0 0 0 0 0", board());
-    assertEquals(true, game.panel.enabled);
+    assertEquals(true, game.sounds.enabled);
     phone.restart();
     phone.waitSeconds(0.2);
     assertEquals("MenuState", state());
