@@ -3,7 +3,7 @@ package com.velnenia.mancala;
 /** Scores each move by how far it sows, sometimes preferring a free turn */
 public class CautiousStrategy extends RandomStrategy {
   @Override
-  public int chooseMove(int[] counts, boolean endOnly) {
+  public int chooseMove(int[] counts, boolean skipOpponentStore) {
     // Get a random non-empty pit to play:
     int nextPit;
     // Needs at least one non-zero count among pits 0..5, or this loop never ends.
@@ -22,7 +22,7 @@ public class CautiousStrategy extends RandomStrategy {
         nextPit = counts[k];
         if (nextPit == 0) continue;
         
-        int score = 0, turnLength = ((endOnly) ? 13 : 14),
+        int score = 0, turnLength = ((skipOpponentStore) ? 13 : 14),
         
         // Check the final pit position:
         lastPitsIndex = ((k + nextPit) % turnLength);

@@ -12,7 +12,7 @@ public class Game extends GameContext {
 	private static Game instance = new Game();
 	public boolean paused;
 	public int level, difficulty, startStones, savedFlag, playerChoice;
-	public boolean showHints, customRules, undoAllowed, ready;
+	public boolean skipOpponentStore, customRules, undoAllowed, ready;
 	public int roundCount;
 	public int maxScore;
 	public int moveCount;

@@ -6,7 +6,7 @@ class GameSave extends SaveFile {
         game.turn = 0;
         game.mode = 1;
         game.level = 1;
-        game.showHints = true;
+        game.skipOpponentStore = true;
         game.difficulty = 1;
         game.startStones = 4;
         game.customRules = false;
@@ -20,7 +20,7 @@ class GameSave extends SaveFile {
         writeInt(538380567);
         writeInt(game.mode);
         writeInt(game.level);
-        writeBoolean(game.showHints);
+        writeBoolean(game.skipOpponentStore);
         writeInt(game.difficulty);
         writeInt(game.startStones);
         writeBoolean(game.customRules);
@@ -48,7 +48,7 @@ class GameSave extends SaveFile {
         }
         game.mode = readInt();
         game.level = readInt();
-        game.showHints = readBoolean();
+        game.skipOpponentStore = readBoolean();
         game.difficulty = readInt();
         game.startStones = readInt();
         game.customRules = readBoolean();

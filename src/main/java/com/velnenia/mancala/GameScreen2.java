@@ -189,15 +189,15 @@ public class GameScreen2 extends BaseScreen {
 	    stones.clear(); game.stones.copySelectedTo(stones);
 
 	    // Remember where the last stone lands, then set the target pit of each stone, sequentially:
-	    pit = BoardIndex.advanceBy(pitNumber, stones.size(), game.currentRow.selectedPit());
+	    pit = BoardIndex.advanceBy(pitNumber, stones.size(), game.currentRow.skippedPit());
 	    // Targets start at the pit after the one played. Each removed stone takes the next target
 	    // in order, so n stones fill n successive pits.
-	    int targetPit = BoardIndex.nextPit(pitNumber, game.currentRow.selectedPit());
+	    int targetPit = BoardIndex.nextPit(pitNumber, game.currentRow.skippedPit());
 	    while (stones.size() > 0) {
 	      Stone s = stones.at(0); stones.remove(s);
 	      // Mark the stone to be moved to targetPit
 	      s.pit = targetPit;
-	      targetPit = BoardIndex.nextPit(targetPit, game.currentRow.selectedPit());
+	      targetPit = BoardIndex.nextPit(targetPit, game.currentRow.skippedPit());
 	    }
 	  }
 
@@ -231,7 +231,7 @@ public class GameScreen2 extends BaseScreen {
 	  // Both the landing pit and the pit opposite it are emptied toward the current row's next
 	  // store.
 	  int oppositePit = BoardIndex.oppositeOf(pit);
-	  int targetPit = BoardIndex.nextStore(pit, game.currentRow.selectedPit());
+	  int targetPit = BoardIndex.nextStore(pit, game.currentRow.skippedPit());
 	  game.stones.clearSelection();
 	  stones.clear();
 	  game.stones.selectPit(pit); game.stones.copySelectedTo(stones);
@@ -258,7 +258,7 @@ public class GameScreen2 extends BaseScreen {
 	  for (int k=0; k<game.moves.size(); k++) {
 	    int move = game.moves.get(k);
 	    int count = game.stones.countInPit(move);
-	    BoardIndex.advanceBy(move, count, game.currentRow.selectedPit());
+	    BoardIndex.advanceBy(move, count, game.currentRow.skippedPit());
 	    boolean switchRows = true;
 	    // sowStones sets pit, which the checks below read.
 	    sowStones(move);

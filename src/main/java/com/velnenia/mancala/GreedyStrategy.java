@@ -3,7 +3,7 @@ package com.velnenia.mancala;
 /** Scores each move, preferring captures, then free turns */
 public class GreedyStrategy extends RandomStrategy {
   @Override
-  public int chooseMove(int[] counts, boolean endOnly) {
+  public int chooseMove(int[] counts, boolean skipOpponentStore) {
     // Get a random non-empty pit to play:
     int nextPit;
     // Same precondition as RandomStrategy. Every non-empty pit scores above 0 below, so this pick
@@ -24,8 +24,8 @@ public class GreedyStrategy extends RandomStrategy {
         nextPit = counts[k];
         if (nextPit == 0) continue;
         
-        // The lap is 13 pits when endOnly is set and 14 otherwise.
-        int score = 0, turnLength = ((endOnly) ? 13 : 14);
+        // The lap is 13 pits when skipOpponentStore is set and 14 otherwise.
+        int score = 0, turnLength = ((skipOpponentStore) ? 13 : 14);
         
         // Check the final pit position:
         lastPitsIndex = ((k + nextPit) % turnLength);

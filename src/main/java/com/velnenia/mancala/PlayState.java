@@ -53,7 +53,7 @@ class PlayState extends GameState {
 		// A range of 0 to 6 means the pit is one of the current row's seven slots. The draw
 		// preview uses the same limit rule, so the flash matches the drawn path.
 		boolean useFirst = (range > -1) && (range < 7);
-		int limit = useFirst ? game.currentRow.selectedPit()
+		int limit = useFirst ? game.currentRow.skippedPit()
 				: game.currentRow.lastPit();
 		
 		int srcPit = selectedPit;
@@ -128,7 +128,7 @@ class PlayState extends GameState {
 				
 				int range = selectedPit - game.currentRow.firstPit();
 				boolean useFirst = (range > -1) && (range < 7);
-				int limit = useFirst ? game.currentRow.selectedPit()
+				int limit = useFirst ? game.currentRow.skippedPit()
 						: game.currentRow.lastPit();
 
 				// This walks seedCount steps with nextPit, drawing each pit passed, then marks the

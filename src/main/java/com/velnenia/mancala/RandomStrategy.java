@@ -8,11 +8,11 @@ public class RandomStrategy extends GameBase {
   }
 
   /** Calculates the move (returning the chosen pit) for the selected row */
-  public int chooseMove(int[] counts, boolean endOnly) {
+  public int chooseMove(int[] counts, boolean skipOpponentStore) {
     // Get a random non-empty pit to play:
     int nextPit;
-    // Needs at least one non-zero count among pits 0..5, or this loop never ends. endOnly is
-    // ignored.
+    // Needs at least one non-zero count among pits 0..5, or this loop never ends.
+    // skipOpponentStore is ignored.
     do {
       nextPit = randomInt(0, 5);
     } while (counts[nextPit] == 0);

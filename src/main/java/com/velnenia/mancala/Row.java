@@ -49,8 +49,8 @@ public class Row extends GameBase {
         return firstPit() + 6;
     }
 
-    public int selectedPit() {
-        return (game.showHints) ? other.lastPit() : -1;
+    public int skippedPit() {
+        return (game.skipOpponentStore) ? other.lastPit() : -1;
     }
 
     public boolean hasStones() {
@@ -67,6 +67,6 @@ public class Row extends GameBase {
         int level = (isHuman()) ? 4 : game.difficulty;
         // Adding firstPit turns the chosen index back into a board pit, because the counts start
         // at this player's first pit.
-        return game.strategies.strategyFor(level).chooseMove(collectCounts(), game.showHints) + firstPit();
+        return game.strategies.strategyFor(level).chooseMove(collectCounts(), game.skipOpponentStore) + firstPit();
     }
 }

@@ -40,7 +40,7 @@ public class SowingAnimator extends SeedAnimator {
             other.progress = now + 0.35;
         }
 
-        this.sourcePit = BoardIndex.nextPit(this.sourcePit, game.currentRow.selectedPit());
+        this.sourcePit = BoardIndex.nextPit(this.sourcePit, game.currentRow.skippedPit());
         game.sounds.playDrop();
     }
 

@@ -41,7 +41,7 @@ class WinState extends GameState {
 		// the animated list, pointed at the store and counted.
 		int sCount = game.stones.countInPit(store);
 		
-		int pit = BoardIndex.prevPit(store, game.currentRow.selectedPit());
+		int pit = BoardIndex.prevPit(store, game.currentRow.skippedPit());
 		while (!BoardIndex.isStore(pit)) {
 			while (game.stones.countInPit(pit) > 0) {
 				Stone stone = game.stones.findInPit(pit);

@@ -71,7 +71,7 @@ public class PlayTest extends PhoneTestBase {
     game.difficulty = 4;
     play(0);
     long turnStart = System.currentTimeMillis();
-    int expected = game.strategies.strategyFor(4).chooseMove(game.currentRow.collectCounts().clone(), game.showHints) + 7;
+    int expected = game.strategies.strategyFor(4).chooseMove(game.currentRow.collectCounts().clone(), game.skipOpponentStore) + 7;
     waitUntil("the computer's move", () -> game.moves.size() == 2);
     long delay = System.currentTimeMillis() - turnStart;
     assertTrue("delay " + delay, delay >= 350 && delay <= 1100);
