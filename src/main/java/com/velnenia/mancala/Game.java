@@ -37,7 +37,7 @@ public class Game extends GameContext {
 	public InfoButton infoButton;
 	public boolean busy;
 	public BoardLayout assets = null;
-	public GameSave hud = null;
+	public GameSave save = null;
 	public BoardView renderer = null;
 	public SoundPlayer sounds = null;
 	// 所有的石头

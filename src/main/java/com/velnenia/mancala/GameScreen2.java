@@ -20,7 +20,7 @@ public class GameScreen2 extends BaseScreen {
 	/** Stores the current stage in the game state */
 	private void setStage(int stage) {
 	  game.mode = stage;
-	  game.hud.writeState();
+	  game.save.writeState();
 	}
 
 	  /** Handle the transition between game stages */
@@ -144,7 +144,7 @@ public class GameScreen2 extends BaseScreen {
 	 * Replaces every model, so anything left from an earlier session is discarded.
 	 */
 	void createModels() {
-	  game.hud = new GameSave();
+	  game.save = new GameSave();
 	  game.renderer = new BoardView();
 	  game.sounds = new SoundPlayer();
 	  game.strategies = new StrategyProvider();
@@ -175,7 +175,7 @@ public class GameScreen2 extends BaseScreen {
 	  gameOverState = new WinState();
 	    
 	  // Saved state is read only after every model above exists.
-	  game.hud.readState();
+	  game.save.readState();
 	  game.renderer.setSkin(game.skin);
 	}
 

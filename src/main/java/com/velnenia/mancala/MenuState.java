@@ -5,7 +5,7 @@ package com.velnenia.mancala;
  */
 class MenuState extends GameState {
 	
-	private boolean twoPlayers;
+	private boolean canResume;
 	
 	/**
 	 * The ids start at 100, so they never equal the board id 0 or the store ids 1 and 2 from the
@@ -13,26 +13,26 @@ class MenuState extends GameState {
 	 */
 	private final int startButton = 100;
 	private final int optionsButton = 101;
-	private final int soundButton = 102;
+	private final int resumeButton = 102;
 	private final int exitButton = 103;
-	private final int musicButton = 104;
-	private final int helpButton = 106;
+	private final int rulesButton = 104;
+	private final int soundButton = 106;
 	
 	@Override
 	public void setUp() {
 		super.setUp();
-		// Any mode other than 1 counts as two-player.
-		twoPlayers = (game.mode != 1);
+		// Any stored stage other than the menu's 1 leaves a game to resume.
+		canResume = (game.mode != 1);
 		game.input.clear();
 		// 注册按钮的点击区域
-		game.input.addRegion(helpButton, game.assets.rightStoreBounds);
+		game.input.addRegion(soundButton, game.assets.rightStoreBounds);
 		game.input.addRegion(startButton, game.assets.leftStoreBounds);
-		if (twoPlayers) {
-			// soundButton can only be hit in two-player mode, the only mode that draws buttons[1]
-			// here.
-			game.input.addRegion(soundButton, game.assets.leftInnerBounds);
+		if (canResume) {
+			// resumeButton can only be hit while there is a game to resume, the only case that
+			// draws buttons[1] here.
+			game.input.addRegion(resumeButton, game.assets.leftInnerBounds);
 		}
-		game.input.addRegion(musicButton, game.assets.rightInnerBounds);
+		game.input.addRegion(rulesButton, game.assets.rightInnerBounds);
 		game.input.addRegion(0, game.assets.boardBounds);
 	}
 
@@ -45,7 +45,7 @@ class MenuState extends GameState {
 		game.renderer.drawStones(game.stones);
 		game.renderer.drawCounters();
 		game.renderer.drawInRect(game.renderer.buttons[0], game.assets.leftStoreBounds);
-		if (twoPlayers) {
+		if (canResume) {
 			game.renderer.drawInRect(game.renderer.buttons[1], game.assets.leftInnerBounds);
 		}  else {
 			game.renderer.drawInRect(game.renderer.buttons[2], game.assets.leftInnerBounds);
@@ -66,10 +66,10 @@ class MenuState extends GameState {
 		switch (game.input.hitTest(x, y)) {
 			case 0: {
 				game.sounds.playClick();
-				// In two-player mode a board tap restores the saved state before moving to stage
+				// With a game to resume, a board tap restores the saved state before moving to stage
 				// 3.
-				if (twoPlayers) {
-					game.hud.readState();
+				if (canResume) {
+					game.save.readState();
 					setNext(3);
 				} else {
 					setNext(2);
@@ -81,22 +81,22 @@ class MenuState extends GameState {
 				setNext(2);
 				break;
 			}
-			case soundButton: {
+			case resumeButton: {
 				game.sounds.playClick();
 				setNext(3);
 				break;
 			}
-			case musicButton: {
+			case rulesButton: {
 				game.sounds.playClick();
 				setNext(5);
 				break;
 			}
-			// The helpButton area toggles sounds.enabled and saves it. draw draws buttons[4] or
+			// The soundButton area toggles sounds.enabled and saves it. draw shows buttons[4] or
 			// [5] on the same bounds to reflect that flag.
-			case helpButton: {
+			case soundButton: {
 				game.sounds.enabled = !(game.sounds.enabled);
 				game.sounds.playClick();
-				game.hud.writeState();
+				game.save.writeState();
 				break;
 			}
 			

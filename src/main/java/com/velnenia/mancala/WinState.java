@@ -105,7 +105,7 @@ class WinState extends GameState {
 			}
 			game.sounds.playLost();
 		}
-		game.hud.writeState();
+		game.save.writeState();
 	}
 
 	@Override

@@ -76,7 +76,7 @@ public class MenuTest extends PhoneTestBase {
       file.writeInt(9);
       file.save();
       game.mode = 5;
-      game.hud.readState();
+      game.save.readState();
       assertEquals(1, game.mode);
     }
   }

@@ -114,7 +114,7 @@ public class PlayTest extends PhoneTestBase {
     assertTrue(phone.played.contains("lost"));
     assertEquals(1, game.mode);
     game.mode = 9;
-    game.hud.readState();
+    game.save.readState();
     assertEquals(1, game.mode);
     waitUntil("the stores filled", () -> board().equals("0 0 0 0 0 0 22 0 0 0 0 0 0 26"));
     phone.tap(640, 400);
