@@ -157,8 +157,8 @@ public class BoardView extends SpriteDrawer {
         int col = columnOf(stone.getStoneId());
         Sprite sprite = stones[col][row];
         sprite.rotation = frameOf(stone.getStoneId());
-        // shiftX is the lift height, so a lifted stone is drawn above its shadow.
-        drawSprite(sprite, stone.x, stone.y - stone.shiftX);
+        // A lifted stone is drawn above its shadow.
+        drawSprite(sprite, stone.x, stone.y - stone.lift);
     }
 
     public void drawStones(StoneList stoneList) {
@@ -208,9 +208,9 @@ public class BoardView extends SpriteDrawer {
 
     // Shadows of lifted stones grow larger and fainter.
     public void drawShadow(Stone stone) {
-        // At shiftX 0 the shadow has alpha 1 and scale 1; at 10 it has alpha 0.4 and scale 1.2; at
+        // At lift 0 the shadow has alpha 1 and scale 1; at 10 it has alpha 0.4 and scale 1.2; at
         // 20 it has alpha 0.2 and scale 1.4.
-        float z = stone.shiftX / 20.0f;
+        float z = stone.lift / 20.0f;
         int row = sideOf(stone.getStoneId());
         int col = columnOf(stone.getStoneId());
         Sprite sprite = shadows[col][row];

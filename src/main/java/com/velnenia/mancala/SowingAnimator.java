@@ -15,9 +15,9 @@ public class SowingAnimator extends SeedAnimator {
             Stone stone = this.board.at(index);
             // The current position becomes the end point read by animateFrame, and progress marks
             // when the 0.35 move ends.
-            stone.delay = stone.x;
-            stone.steps = stone.y;
-            stone.shiftX = 0;
+            stone.targetX = stone.x;
+            stone.targetY = stone.y;
+            stone.lift = 0;
             stone.progress = now + 0.35;
         }
 
@@ -35,8 +35,8 @@ public class SowingAnimator extends SeedAnimator {
             }
 
             // The remaining seeds rest at their current spot and restart their move timer.
-            other.shiftY = other.x;
-            other.scale = other.y;
+            other.startX = other.x;
+            other.startY = other.y;
             other.progress = now + 0.35;
         }
 
@@ -50,8 +50,8 @@ public class SowingAnimator extends SeedAnimator {
 
         for (int index = 0; index < this.board.size(); ++index) {
             Stone stone = this.board.at(index);
-            stone.shiftY = stone.x;
-            stone.scale = stone.y;
+            stone.startX = stone.x;
+            stone.startY = stone.y;
         }
 
         // This reads the first stone, so the list must not be empty.
@@ -84,9 +84,9 @@ public class SowingAnimator extends SeedAnimator {
                 }
 
                 // Every seed moves by the same offset as the stone in sourcePit, so spacing is
-                // kept. At ratio 1 each seed sits at shiftY.
-                seed.x = (int) (called.shiftY * ratio + (1.0 - ratio) * called.delay - (called.shiftY - seed.shiftY));
-                seed.y = (int) (called.scale * ratio + (1.0 - ratio) * called.steps - (called.scale - seed.scale));
+                // kept. At ratio 1 each seed sits at its start.
+                seed.x = (int) (called.startX * ratio + (1.0 - ratio) * called.targetX - (called.startX - seed.startX));
+                seed.y = (int) (called.startY * ratio + (1.0 - ratio) * called.targetY - (called.startY - seed.startY));
 
                 // Hop height follows a sine arc over the move
                 if (ratio > 0.5) {
@@ -94,18 +94,18 @@ public class SowingAnimator extends SeedAnimator {
                     // otherwise it stays between 10 and 20. For example, ratio 0.75 gives 14
                     // versus 17.
                     if (this.extraTurn) {
-                        seed.shiftX = (int) (easeSine((1.f - ratio) * Math.PI) * 20.f);
+                        seed.lift = (int) (easeSine((1.f - ratio) * Math.PI) * 20.f);
                         continue;
                     } else {
-                        seed.shiftX = (int) ((easeSine((1.f - ratio) * Math.PI) * 0.5f + 0.5f) * 20.f);
+                        seed.lift = (int) ((easeSine((1.f - ratio) * Math.PI) * 0.5f + 0.5f) * 20.f);
                         continue;
                     }
                 }
 
                 if (seed == called) {
-                    seed.shiftX = (int) (easeSine(ratio * Math.PI) * 20.f);
+                    seed.lift = (int) (easeSine(ratio * Math.PI) * 20.f);
                 } else {
-                    seed.shiftX = (int) ((easeSine(ratio * Math.PI) * 0.5f + 0.5f) * 20.f);
+                    seed.lift = (int) ((easeSine(ratio * Math.PI) * 0.5f + 0.5f) * 20.f);
                 }
                 // Only a seed in the second half clears extraTurn, because the continue statements
                 // skip this line.

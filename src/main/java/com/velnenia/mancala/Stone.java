@@ -4,11 +4,11 @@ public class Stone extends GameBase {
     public int pit;
     public int x;
     public int y;
-    public int shiftX;
-    public int shiftY;
-    public int scale;
-    public int delay;
-    public int steps;
+    public int lift;
+    public int startX;
+    public int startY;
+    public int targetX;
+    public int targetY;
     public int phase;
     public double progress;
     public boolean moving;
@@ -23,11 +23,11 @@ public class Stone extends GameBase {
         // Pit -1 marks the stone as hidden.
         pit = -1;
         phase = 0;
-        steps = 0;
-        delay = 0;
-        scale = 0;
-        shiftY = 0;
-        shiftX = 0;
+        targetY = 0;
+        targetX = 0;
+        startY = 0;
+        startX = 0;
+        lift = 0;
         y = 0;
         x = 0;
         progress = 0.0;

@@ -14,9 +14,8 @@ public class StoneAnimator extends SeedAnimator {
     int count = board.size();
     for (int i=0; i<count; i++) {
       Stone s = board.at(i);
-      // Fields are reused: shiftY and scale hold the start position, delay and steps hold the
-      // target. startAnimationMode must run before the stones are moved, and this method after.
-      s.delay = s.x; s.steps = s.y;
+      // startAnimationMode must run before the stones are moved, and this method after.
+      s.targetX = s.x; s.targetY = s.y;
       if (fastMode) s.progress = now + 0.5; else
         s.progress = now + 1.2 + ((count-1 - i) * 0.05);
     }
@@ -42,7 +41,7 @@ public class StoneAnimator extends SeedAnimator {
     seeds.copyTo(board);
     for (int k=0; k<board.size(); k++) {
       Stone s = board.at(k);
-      s.shiftY = s.x; s.scale = s.y;
+      s.startX = s.x; s.startY = s.y;
     }
     this.fastMode = fastMode;
   }
@@ -61,12 +60,12 @@ public class StoneAnimator extends SeedAnimator {
         // f runs from 1 down to 0, so the stone moves from its start to its target and stays there
         // once past arrival.
         if (f < 0) f = 0; // clamp the minimum allowed value to use with the sine function
-        s.x = (int)((s.shiftY * f) + ((1.f-f) * s.delay)); s.y = (int)((s.scale * f) + ((1.f-f) * s.steps));
+        s.x = (int)((s.startX * f) + ((1.f-f) * s.targetX)); s.y = (int)((s.startY * f) + ((1.f-f) * s.targetY));
         // Offset the stone along a sine arc while it moves:
-        s.shiftX = (int)(sine((1.f - f) * Math.PI) * 20.0f);
+        s.lift = (int)(sine((1.f - f) * Math.PI) * 20.0f);
       } else {
         // Not yet moving, so the stone holds its start position with no arc.
-        s.x = s.shiftY; s.y = s.scale; s.shiftX = 0;
+        s.x = s.startX; s.y = s.startY; s.lift = 0;
       }
     }
     removeArrivedSeeds();
