@@ -25,7 +25,7 @@ public class SeedAnimator extends GameBase {
         // this slot.
         while (index < this.board.size()) {
             Stone stone = this.board.at(index);
-            if (stone.progress - now < 0.0) {
+            if (stone.arrivalTime - now < 0.0) {
                 // The hook runs while the stone is still in board.
                 this.onSeedArrived(stone);
                 this.board.remove(stone);
@@ -40,7 +40,7 @@ public class SeedAnimator extends GameBase {
         int index = 0;
         while (index < this.board.size()) {
             // Deadlines in the past make animateFrame treat every move as finished.
-            this.board.at(index).progress = now - 1.0;
+            this.board.at(index).arrivalTime = now - 1.0;
             ++index;
         }
 

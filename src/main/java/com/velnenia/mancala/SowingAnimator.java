@@ -13,12 +13,12 @@ public class SowingAnimator extends SeedAnimator {
 
         for (int index = 0; index < this.board.size(); ++index) {
             Stone stone = this.board.at(index);
-            // The current position becomes the end point read by animateFrame, and progress marks
+            // The current position becomes the end point read by animateFrame; arrivalTime marks
             // when the 0.35 move ends.
             stone.targetX = stone.x;
             stone.targetY = stone.y;
             stone.lift = 0;
-            stone.progress = now + 0.35;
+            stone.arrivalTime = now + 0.35;
         }
 
         this.extraTurn = true;
@@ -37,7 +37,7 @@ public class SowingAnimator extends SeedAnimator {
             // The remaining seeds rest at their current spot and restart their move timer.
             other.startX = other.x;
             other.startY = other.y;
-            other.progress = now + 0.35;
+            other.arrivalTime = now + 0.35;
         }
 
         this.sourcePit = BoardIndex.nextPit(this.sourcePit, game.currentRow.skippedPit());
@@ -78,7 +78,7 @@ public class SowingAnimator extends SeedAnimator {
                 Stone seed = this.board.at(seedIndex);
                 // Ratio falls from 1 at the move's start to 0 at its end. Clamping at 0 holds
                 // finished seeds on their target.
-                float ratio = (float) ((seed.progress - now) / 0.35);
+                float ratio = (float) ((seed.arrivalTime - now) / 0.35);
                 if (ratio < 0.f) {
                     ratio = 0.f;
                 }

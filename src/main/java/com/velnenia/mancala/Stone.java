@@ -10,7 +10,7 @@ public class Stone extends GameBase {
     public int targetX;
     public int targetY;
     public int phase;
-    public double progress;
+    public double arrivalTime;
     public boolean moving;
     public int stoneId;
 
@@ -30,7 +30,7 @@ public class Stone extends GameBase {
         lift = 0;
         y = 0;
         x = 0;
-        progress = 0.0;
+        arrivalTime = 0.0;
         moving = false;
     }
 

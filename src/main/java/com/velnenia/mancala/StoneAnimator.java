@@ -16,8 +16,8 @@ public class StoneAnimator extends SeedAnimator {
       Stone s = board.at(i);
       // startAnimationMode must run before the stones are moved, and this method after.
       s.targetX = s.x; s.targetY = s.y;
-      if (fastMode) s.progress = now + 0.5; else
-        s.progress = now + 1.2 + ((count-1 - i) * 0.05);
+      if (fastMode) s.arrivalTime = now + 0.5; else
+        s.arrivalTime = now + 1.2 + ((count-1 - i) * 0.05);
     }
   }
 
@@ -51,7 +51,7 @@ public class StoneAnimator extends SeedAnimator {
     double now = game.clock.now();
     for (int n=0; n<board.size(); n++) {
       final Stone s = board.at(n);
-      double t = s.progress-now;
+      double t = s.arrivalTime-now;
 
       // Stones due later than one animation length stay at their start, which produces the
       // stagger.
