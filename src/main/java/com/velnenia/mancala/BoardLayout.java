@@ -29,8 +29,8 @@ public class BoardLayout extends HitTester {
   // Centres of the button rects: menu, sound, undo and hint.
   public final Vec2 menuAnchor = centerOf(leftStoreRect);
   public final Vec2 toggleAnchor = centerOf(rightStoreRect);
-  public final Vec2 detailAnchor = centerOf(leftInnerRect);
-  public final Vec2 undoAnchor = centerOf(rightInnerRect);
+  public final Vec2 undoAnchor = centerOf(leftInnerRect);
+  public final Vec2 hintAnchor = centerOf(rightInnerRect);
 
   BoardLayout() {
     // A 540 by 246 rectangle around the origin is shifted so it is centred on center.

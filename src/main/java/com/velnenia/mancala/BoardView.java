@@ -107,13 +107,13 @@ public class BoardView extends SpriteDrawer {
             drawAt(game.renderer.buttons[5], game.assets.toggleAnchor);
         }
         if (canUndo) {
-            drawAt(game.renderer.buttons[6], game.assets.detailAnchor);
+            drawAt(game.renderer.buttons[6], game.assets.undoAnchor);
         } else {
-            drawAt(game.renderer.buttons[7], game.assets.detailAnchor);
+            drawAt(game.renderer.buttons[7], game.assets.undoAnchor);
         }
         // The hint button appears only while the rules allow hints.
         if (game.rules.canHint()) {
-            drawAt(game.renderer.buttons[11], game.assets.undoAnchor);
+            drawAt(game.renderer.buttons[11], game.assets.hintAnchor);
         }
     }
 
@@ -152,7 +152,7 @@ public class BoardView extends SpriteDrawer {
         }
     }
 
-    public void dropStone(Stone stone) {
+    public void drawStone(Stone stone) {
         int row = sideOf(stone.getStoneId());
         int col = columnOf(stone.getStoneId());
         Sprite sprite = stones[col][row];
@@ -164,7 +164,7 @@ public class BoardView extends SpriteDrawer {
     public void drawStones(StoneList stoneList) {
         for (int i = 0; i < stoneList.size(); ++i) {
             if (!stoneList.at(i).isHidden()) {
-                game.renderer.dropStone(stoneList.at(i));
+                game.renderer.drawStone(stoneList.at(i));
             }
         }
     }

@@ -10,7 +10,7 @@ public class GameScreen2 extends BaseScreen {
 	private PlayState pickState = null;
 	private CollectState sowState = null;
 	private GameScreen captureState = null;
-	private SettleState endTurnState = null;
+	private SettleState undoState = null;
 	private WinState gameOverState = null;
 	private StoneList stones = null,
 	// Holds the board stones while the recorded moves are replayed
@@ -118,10 +118,10 @@ public class GameScreen2 extends BaseScreen {
         // Keeps re-entering stage 15 while moves remain on the stack and the current row is the
         // computer's.
         if (game.moves.hasMoves() && game.currentRow.isComputer()) {
-        	setListenerOption(endTurnState, 15);
+        	setListenerOption(undoState, 15);
         }
         else {
-        	setListenerOption(endTurnState, 9); }
+        	setListenerOption(undoState, 9); }
         } break;
       case 16: // No more stones to play
         // Storing mode 1 makes the next visit to stage 1 clear the board.
@@ -171,7 +171,7 @@ public class GameScreen2 extends BaseScreen {
 	  pickState = new PlayState();
 	  sowState = new CollectState();
 	  captureState = new GameScreen();
-	  endTurnState = new SettleState();
+	  undoState = new SettleState();
 	  gameOverState = new WinState();
 	    
 	  // Saved state is read only after every model above exists.
@@ -222,7 +222,7 @@ public class GameScreen2 extends BaseScreen {
 	  pickState.dispose();
 	  sowState.dispose();
 	  captureState.dispose();
-	  endTurnState.dispose();
+	  undoState.dispose();
 	  gameOverState.dispose();
 	}
 

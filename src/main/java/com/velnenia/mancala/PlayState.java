@@ -41,7 +41,7 @@ class PlayState extends GameState {
 	}
 
 	// 提交这一步
-	private void banishStone(int pit) {
+	private void commitMove(int pit) {
 		game.moves.push(pit);
 		nextStage = option;
 	}
@@ -255,7 +255,7 @@ class PlayState extends GameState {
 		if (game.currentRow.isComputer()
 				&& (aiDelay < game.clock.now())) {
 			
-			banishStone(game.currentRow.pickMove());
+			commitMove(game.currentRow.pickMove());
 		}
 		
 		++frameCount;
@@ -283,7 +283,7 @@ class PlayState extends GameState {
 		boolean isValid = (range > -1) && (range < 7);
 
 		if (isValid && seedCount > 0) {
-			banishStone(selectedPit);
+			commitMove(selectedPit);
 		}
 
 		// 清除选中石头

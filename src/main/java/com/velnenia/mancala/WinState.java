@@ -12,7 +12,7 @@ class WinState extends GameState {
 	 * Five stacked strips of win.png: 0 and 1 mark a left or right win between two people, 2 a
 	 * tie, and 3 and 4 a win or loss against the computer.
 	 */
-	public Sprite[] pitSprites = new Sprite[5];
+	public Sprite[] resultSprites = new Sprite[5];
 	private StoneList stones = null;
 	
 	WinState() {
@@ -26,10 +26,10 @@ class WinState extends GameState {
 		int textureHeight = intHeightOf(textureId) / 5;
 		
 		for (int win = 0; win < 5; ++win) {
-			pitSprites[win] = newSprite(textureId, 0, win * textureHeight,
+			resultSprites[win] = newSprite(textureId, 0, win * textureHeight,
 					textureWidth, textureHeight);
 			// 锚点设为中心
-			pitSprites[win].centerOrigin();
+			resultSprites[win].centerOrigin();
 		}
 	}
 	/*
@@ -71,7 +71,7 @@ class WinState extends GameState {
 	}
 
 	private void showImage (int index) {
-		game.renderer.drawAt(pitSprites[index], game.assets.headerAnchor);
+		game.renderer.drawAt(resultSprites[index], game.assets.headerAnchor);
 	}
 	
 	@Override
