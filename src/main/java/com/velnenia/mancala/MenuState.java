@@ -66,7 +66,7 @@ class MenuState extends GameState {
 		switch (game.input.hitTest(x, y)) {
 			case 0: {
 				game.sounds.playClick();
-				// With a game to resume, a board tap restores the saved state before moving to stage
+				// With a game to resume, a board tap restores the save before moving to stage
 				// 3.
 				if (canResume) {
 					game.save.readState();
